@@ -1,0 +1,71 @@
+package com.norrira.chat.data.module.chat.group;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.norrira.chat.BR;
+import com.norrira.chat.R;
+import com.norrira.chat.binding.GroupAssignBinding;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
+import com.norrira.chat.mvvm.base.BaseFragment2;
+
+//分配新的管理员
+public class IMGroupAssignFragment extends BaseFragment2<GroupAssignBinding, IMGroupAssignViewModel> {
+
+
+    @Override
+    public int getLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        return R.layout.im_fragment_group_assign;
+    }
+
+    /**
+     * Passes the channel id, the members and the channel model to the view model. loadUsers runs
+     * even when no arguments were passed.
+     */
+    @Override
+    public void initData() {
+        super.initData();
+        viewModel.activity = this.getActivity();
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            viewModel.groupId = arguments.getString("channelId");
+            viewModel.sourceUsers = arguments.getParcelableArrayList("userlist");
+            viewModel.channel = (IMChannelModel) arguments.getParcelable("channelModel");
+        }
+
+        viewModel.loadUsers();
+    }
+
+    @Override
+    public int getVariableId() {
+        return BR.viewModel;
+    }
+
+    @Override
+    public IMGroupAssignViewModel createViewModel() {
+        return ViewModelProviders.of(this).get(IMGroupAssignViewModel.class);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        // Each time this screen resumes, it cancels every notification this app has posted.
+        super.onResume();
+        NotificationManager notificationManager =
+                (NotificationManager) getActivity().getApplicationContext()
+                        .getSystemService(Context.NOTIFICATION_SERVICE);
+
+        notificationManager.cancelAll();
+    }
+}
