@@ -16,8 +16,10 @@ unpack() { # <aar> <class folder>
   tmp=$(mktemp -d)
   unzip -qo "$aar" -d "$tmp"
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -qqo "$jar" -d "$classes" -x 'META-INF/*' 'module-info.class'
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
   done
+  # A module descriptor would make javac treat the folder as a module.
+  rm -rf "$classes/META-INF" "$classes/module-info.class"
   case $(basename "$aar") in
     dagger-android-support-*) find "$classes/dagger/android/support" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
   esac

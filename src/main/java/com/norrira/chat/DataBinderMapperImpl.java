@@ -325,7 +325,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Any id other than 0 or 1 gives null, since SparseArray.get returns null for a missing key.
+    // Any id other than 0, 1 or 2 gives null, since SparseArray.get returns null for a missing key.
     String tmpVal = InnerBrLookup.sKeys.get(localId);
     return tmpVal;
   }
@@ -335,12 +335,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * the mapper class loads.
    */
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(3);
 
     static {
       // Keys and names must stay in step with the constants in BR.
       sKeys.put(0, "_all");
       sKeys.put(1, "viewModel");
+      sKeys.put(2, "b");
     }
   }
 

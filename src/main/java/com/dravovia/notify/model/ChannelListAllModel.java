@@ -3,12 +3,13 @@ package com.dravovia.notify.model;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.dravovia.notify.api.request.GroupChannelRequest;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
 
 import java.util.List;
 
 /**
  * Channel list entry whose members parse as GroupChannelRequest. ChannelListModel reads the same
- * "channel_members" key into ChannelMemberModel, so the two are not interchangeable for one
+ * "channel_members" key into IMChannelMemberModel, so the two are not interchangeable for one
  * payload.
  */
 public class ChannelListAllModel {
@@ -19,7 +20,7 @@ public class ChannelListAllModel {
 
     @Expose
     @SerializedName("channel")
-    private ChannelModel channelModel;
+    private IMChannelModel channelModel;
 
     /**
      * Stays null when the key is missing, so check it before use.
@@ -45,11 +46,11 @@ public class ChannelListAllModel {
         this.channelMembers = channelMembers;
     }
 
-    public ChannelModel getChannelModel() {
+    public IMChannelModel getChannelModel() {
         return channelModel;
     }
 
-    public void setChannelModel(ChannelModel channelModel) {
+    public void setChannelModel(IMChannelModel channelModel) {
         this.channelModel = channelModel;
     }
 

@@ -2,12 +2,14 @@ package com.dravovia.notify.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norrira.chat.data.bean.chat.IMChannelMemberModel;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
 
 import java.util.List;
 
 /**
- * Channel list entry with ChannelMemberModel members. It uses the same keys as ChannelListAllModel
- * apart from the extra autoplay flag and the member type.
+ * Channel list entry with IMChannelMemberModel members. It uses the same keys as
+ * ChannelListAllModel apart from the extra autoplay flag and the member type.
  */
 public class ChannelListModel {
 
@@ -29,11 +31,11 @@ public class ChannelListModel {
 
     @Expose
     @SerializedName("channel_members")
-    private List<ChannelMemberModel> channelMembers;
+    private List<IMChannelMemberModel> channelMembers;
 
     @Expose
     @SerializedName("channel")
-    private ChannelModel channelModel;
+    private IMChannelModel channelModel;
 
     @Expose
     @SerializedName("last_message")
@@ -51,19 +53,19 @@ public class ChannelListModel {
     @SerializedName("un_read_count")
     private int unReadCount;
 
-    public List<ChannelMemberModel> getChannelMembers() {
+    public List<IMChannelMemberModel> getChannelMembers() {
         return channelMembers;
     }
 
-    public void setChannelMembers(List<ChannelMemberModel> channelMembers) {
+    public void setChannelMembers(List<IMChannelMemberModel> channelMembers) {
         this.channelMembers = channelMembers;
     }
 
-    public ChannelModel getChannelModel() {
+    public IMChannelModel getChannelModel() {
         return channelModel;
     }
 
-    public void setChannelModel(ChannelModel channelModel) {
+    public void setChannelModel(IMChannelModel channelModel) {
         this.channelModel = channelModel;
     }
 

@@ -2,6 +2,7 @@ package com.dravovia.notify.model;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
 
 import java.util.List;
 
@@ -25,7 +26,7 @@ public class ConsulationListModel {
 
     @Expose
     @SerializedName("channel")
-    private ChannelModel channel;
+    private IMChannelModel channel;
 
     @Expose
     @SerializedName("card")
@@ -70,11 +71,11 @@ public class ConsulationListModel {
         this.patient = patient;
     }
 
-    public ChannelModel getChannel() {
+    public IMChannelModel getChannel() {
         return channel;
     }
 
-    public void setChannel(ChannelModel channel) {
+    public void setChannel(IMChannelModel channel) {
         this.channel = channel;
     }
 

@@ -167,8 +167,8 @@ public class ChatCreateBinding extends NewMessageBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             if ((dirtyFlags & 0xeL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.messageList
-                        viewModelMessageList = viewModel.messageList;
+                        // read viewModel.items
+                        viewModelMessageList = viewModel.items;
                         // read viewModel.itemBinding
                         otherItemBinding = viewModel.itemBinding;
                     }
@@ -201,7 +201,7 @@ public class ChatCreateBinding extends NewMessageBinding {
 }
 // flag mapping
 //   flag 0 (0x1L): middleFont
-//   flag 1 (0x2L): viewModel.messageList
+//   flag 1 (0x2L): viewModel.items
 //   flag 2 (0x4L): viewModel
 //   flag 3 (0x8L): null
 // flag mapping end

@@ -186,7 +186,7 @@ public class GroupAddOrRemoveBindingImpl extends GroupAddOrRemoveBinding  {
             // together.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (groupModel != null) {
-                    command = groupModel.titleBarCommand;
+                    command = groupModel.actionCommand;
                 }
             }
         }

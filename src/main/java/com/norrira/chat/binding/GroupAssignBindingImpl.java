@@ -100,7 +100,7 @@ public class GroupAssignBindingImpl extends GroupAssignBinding  {
 
     /**
      * Slot 0 is registered with viewModel.countLabel, slot 1 with IMFontUtils.middleFont and slot
-     * 2 with viewModel.members.
+     * 2 with viewModel.items.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -186,8 +186,8 @@ public class GroupAssignBindingImpl extends GroupAssignBinding  {
                     if (viewModel != null) {
                         // read viewModel.itemBinding
                         viewModelItemBinding = viewModel.itemBinding;
-                        // read viewModel.members
-                        viewModelMembers = viewModel.members;
+                        // read viewModel.items
+                        viewModelMembers = viewModel.items;
                     }
                     updateRegistration(2, viewModelMembers);
             }

@@ -22,7 +22,7 @@ import com.norrira.chat.util.IMFontUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds one group member avatar with a caption. Dirty bits are 0x1 subtitle, 0x2 avatar, 0x4 big
+ * Binds one group member avatar with a caption. Dirty bits are 0x1 name, 0x2 avatar, 0x4 big
  * font, 0x8 group and 0x10 full rebind.
  */
 public class GroupAvatarBinding extends GroupBaseBinding {
@@ -42,7 +42,7 @@ public class GroupAvatarBinding extends GroupBaseBinding {
     }
 
     private GroupAvatarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // There are three observable slots: subtitle, avatar and big font.
+        // There are three observable slots: name, avatar and big font.
         super(bindingComponent, root, 3, (CircleImageView) bindings[1]);
         avatar.setTag(null);
         container = (RelativeLayout) bindings[0];
@@ -55,7 +55,7 @@ public class GroupAvatarBinding extends GroupBaseBinding {
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 holds the model's subtitle field even though its handler is named onTitleChange.
+        // Slot 0 holds the model's name field even though its handler is named onTitleChange.
         // Slot ids must match updateRegistration in executeBindings.
         switch (localFieldId) {
             case 0:
@@ -130,16 +130,16 @@ public class GroupAvatarBinding extends GroupBaseBinding {
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
                 if (Group != null) {
-                    // read Group.subtitle
-                    groupSubtitle = Group.subtitle;
+                    // read Group.name
+                    groupSubtitle = Group.name;
                 }
                 updateRegistration(0, groupSubtitle);
                 groupSubtitleGet = (groupSubtitle != null ? groupSubtitle.get() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (Group != null) {
-                    // read Group.avatar
-                    groupAvatar = Group.avatar;
+                    // read Group.avatarBitmap
+                    groupAvatar = Group.avatarBitmap;
                 }
                 updateRegistration(1, groupAvatar);
                 groupAvatarGet = (groupAvatar != null ? groupAvatar.get() : null);
@@ -158,7 +158,7 @@ public class GroupAvatarBinding extends GroupBaseBinding {
             BindingAdapters.loadAvatar(avatar, groupAvatarGet, 0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            // The subtitle value is shown in titleText. Its size comes separately from the big
+            // The name is shown in titleText. Its size comes separately from the big
             // font under 0x14.
             TextViewBindingAdapter.setText(titleText, groupSubtitleGet);
         }

@@ -27,8 +27,8 @@ import com.norrira.chat.util.IMFontUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
- * Binds one group row. Dirty bits are 0x1 badge, 0x2 unread count, 0x4 name, 0x8 big font, 0x10
- * group and 0x20 full rebind.
+ * Binds one group row. Dirty bits are 0x1 badge (avatarDrawable), 0x2 avatarResId, 0x4 name, 0x8
+ * big font, 0x10 group and 0x20 full rebind.
  */
 public class GroupItemBinding2 extends GroupInfoBinding {
 
@@ -49,7 +49,7 @@ public class GroupItemBinding2 extends GroupInfoBinding {
     }
 
     private GroupItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        // There are four observable slots: badge, unread count, name and big font. These must
+        // There are four observable slots: avatarDrawable, avatarResId, name and big font. These must
         // match the cases in onFieldChange.
         super(bindingComponent, root, 4, (CircleImageView) bindings[1]);
         avatar.setTag(null);
@@ -156,18 +156,18 @@ public class GroupItemBinding2 extends GroupInfoBinding {
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
                 if (groupInfo != null) {
-                    // read groupInfo.badge
-                    groupBadge = groupInfo.badge;
+                    // read groupInfo.avatarDrawable
+                    groupBadge = groupInfo.avatarDrawable;
                 }
                 updateRegistration(0, groupBadge);
                 groupBadgeGet = (groupBadge != null ? groupBadge.get() : null);
             }
-            // user is read together with unreadCount under 0x32. The avatar therefore reloads when
-            // either the unread count or the group changes.
+            // user is read together with avatarResId under 0x32. The avatar therefore reloads when
+            // either the resource id or the group changes.
             if ((dirtyFlags & 0x32L) != 0) {
                 if (groupInfo != null) {
-                    // read groupInfo.unreadCount
-                    groupUnreadCount = groupInfo.unreadCount;
+                    // read groupInfo.avatarResId
+                    groupUnreadCount = groupInfo.avatarResId;
                     // read groupInfo.user
                     groupUser = groupInfo.user;
                 }
@@ -198,7 +198,7 @@ public class GroupItemBinding2 extends GroupInfoBinding {
             bigFontGet = (bigFont != null ? bigFont.get() : 0);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // The user and the unread count are always passed together. Both are read under the
+            // The user and the resource id are always passed together. Both are read under the
             // same 0x32 mask.
             BindingAdapters.loadAvatar(avatar, groupUser, groupUnreadCountUnbox);
         }

@@ -70,7 +70,7 @@ public class MessageItemBinding extends MessageListItemBinding  {
             );
         // The layout tags were only needed by mapBindings to locate each view, so they are cleared
         // once the references are held.
-        this.cardLayout.setTag(null);
+        super.rootLayout.setTag(null);
         this.nameText.setTag(null);
         this.avatarImage.setTag(null);
         this.contentText.setTag(null);
@@ -114,7 +114,7 @@ public class MessageItemBinding extends MessageListItemBinding  {
         boolean variableSet = true;
         // Only the viewModel variable is known here. Any other id returns false, so the caller can
         // tell it was not used.
-        if (BR.viewModel == variableId) {
+        if (BR.viewModel == variableId || BR.b == variableId) {
             setMessage((MessageListViewModel) variable);
         }
         else {
@@ -128,7 +128,7 @@ public class MessageItemBinding extends MessageListItemBinding  {
      * whose masks lack that bit.
      */
     public void setMessage(@Nullable MessageListViewModel Message) {
-        this.message = Message;
+        this.mMessage = Message;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -336,7 +336,7 @@ public class MessageItemBinding extends MessageListItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MessageListViewModel message = this.message;
+        MessageListViewModel message = this.mMessage;
         int bigFontValue = 0;
         int smallFontValue = 0;
         String messageSubtitle = null;
@@ -594,7 +594,7 @@ public class MessageItemBinding extends MessageListItemBinding  {
         // alone. The pairings are fixed here: nameText shows unreadMsgCount, contentText shows
         // name, badgeText shows subtitle, and divider takes deleteIcon as its background.
         if ((dirtyFlags & 0x30400L) != 0L) {
-                ViewBindingAdapter.setBackground(this.cardLayout, messageCardBackground);
+                ViewBindingAdapter.setBackground(super.rootLayout, messageCardBackground);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
                 BindingAdapters.setSwipeMenuListener(this.rootLayout, messageOnSwipeListener, messageSwipeEnabled);

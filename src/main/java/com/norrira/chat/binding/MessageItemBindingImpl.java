@@ -58,11 +58,11 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         this.mboundView9 = (android.widget.TextView) bindings[9];
         this.mboundView9.setTag(null);
         this.nameText.setTag(null);
-        this.avatarImage.setTag(null);
+        this.avatar.setTag(null);
         this.timeText.setTag(null);
         this.contentText.setTag(null);
-        this.divider.setTag(null);
-        this.badgeText.setTag(null);
+        this.overlay.setTag(null);
+        this.statusText.setTag(null);
 
         // Lets the binding be looked up later from its root view.
         setRootTag(root);
@@ -118,7 +118,7 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
      * run.
      */
     public void setMessage(@Nullable com.norrira.chat.data.module.message.MessageItemState Message) {
-        this.mMessage = Message;
+        this.message = Message;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -128,9 +128,9 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
 
     /**
      * localFieldId is the slot passed to updateRegistration in executeBindings. The slots are: 0
-     * bigFont, 1 avatar, 2 banner, 3 name, 4 color, 5 groupFlag, 6 detail, 7 subtitle, 8
-     * subtitleVisible, 9 smallFont, 10 background, 11 title, 12 titleVisible, 13 swipeEnabled, 14
-     * summary, 15 avatarRes. Slot n sets bit 1 << n; for example, slot 13 sets 0x2000.
+     * bigFont, 1 bitmap, 2 icon, 3 title, 4 channelType, 5 avatarVisible, 6 time, 7 subtitle, 8
+     * muted, 9 smallFont, 10 avatar, 11 title (again, for the title view), 12 nameVisible, 13
+     * pinned, 14 lastMessage, 15 avatarUrl. Slot n sets bit 1 << n; for example, slot 13 sets 0x2000.
      */
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -166,7 +166,7 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
             case 14 :
                 return onSummaryChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 15 :
-                return onAvatarResChanged((androidx.databinding.ObservableField<java.lang.Integer>) object, fieldId);
+                return onAvatarResChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -309,7 +309,7 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         }
         return false;
     }
-    private boolean onAvatarResChanged(androidx.databinding.ObservableField<java.lang.Integer> AvatarRes, int fieldId) {
+    private boolean onAvatarResChanged(androidx.databinding.ObservableField<java.lang.String> AvatarRes, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8000L;
@@ -330,7 +330,7 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         }
         // Read once into a local, so a setMessage during the pass cannot swap the object halfway
         // through.
-        com.norrira.chat.data.module.message.MessageItemState message = mMessage;
+        com.norrira.chat.data.module.message.MessageItemState message = this.message;
         androidx.databinding.ObservableInt BigFont = null;
         int bigFontGet = 0;
         androidx.databinding.ObservableInt SmallFont = null;
@@ -367,8 +367,8 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         java.lang.String messageSummaryGet = null;
         androidx.databinding.ObservableField<android.graphics.drawable.BitmapDrawable> messageAvatar = null;
         android.graphics.drawable.BitmapDrawable messageAvatarGet = null;
-        androidx.databinding.ObservableField<java.lang.Integer> messageAvatarRes = null;
-        java.lang.Integer messageAvatarResGet = null;
+        androidx.databinding.ObservableField<java.lang.String> messageAvatarRes = null;
+        java.lang.String messageAvatarResGet = null;
         java.lang.Object messageGroupFlagMessageAvatarGetMessageAvatarResGet = null;
 
         // Font sizes come from static IMFontUtils fields, not from the message. They rebind only
@@ -404,20 +404,20 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         // font change skips all message reads.
         if ((dirtyFlags & 0x3fdfeL) != 0) {
 
-            // swipeCommand has no slot of its own. It is re-read only with the variable, a full
-            // rebind or a swipeEnabled change (0x2000), because bindSwipe takes both together.
+            // onCheckedChange has no slot of its own. It is re-read only with the variable, a full
+            // rebind or a pinned change (0x2000), because bindSwipe takes both together.
             if ((dirtyFlags & 0x32000L) != 0) {
 
                     if (message != null) {
-                        // read message.swipeCommand
-                        messageSwipeCommand = message.swipeCommand;
-                        // read message.swipeEnabled
-                        messageSwipeEnabled = message.swipeEnabled;
+                        // read message.onCheckedChange
+                        messageSwipeCommand = message.onCheckedChange;
+                        // read message.pinned
+                        messageSwipeEnabled = message.pinned;
                     }
                     updateRegistration(13, messageSwipeEnabled);
 
                     if (messageSwipeEnabled != null) {
-                        // read message.swipeEnabled.get()
+                        // read message.pinned.get()
                         messageSwipeEnabledGet = messageSwipeEnabled.get();
                     }
             }
@@ -426,84 +426,84 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
             if ((dirtyFlags & 0x30000L) != 0) {
 
                     if (message != null) {
-                        // read message.onItemClick
-                        messageOnItemClick = message.onItemClick;
-                        // read message.onTitleClick
-                        messageOnTitleClick = message.onTitleClick;
+                        // read message.onClick
+                        messageOnItemClick = message.onClick;
+                        // read message.onLongClick
+                        messageOnTitleClick = message.onLongClick;
                     }
             }
             if ((dirtyFlags & 0x30004L) != 0) {
 
                     if (message != null) {
-                        // read message.banner
-                        messageBanner = message.banner;
+                        // read message.icon
+                        messageBanner = message.icon;
                     }
                     updateRegistration(2, messageBanner);
 
                     if (messageBanner != null) {
-                        // read message.banner.get()
+                        // read message.icon.get()
                         messageBannerGet = messageBanner.get();
                     }
             }
             if ((dirtyFlags & 0x30008L) != 0) {
 
                     if (message != null) {
-                        // read message.name
-                        messageName = message.name;
+                        // read message.title
+                        messageName = message.title;
                     }
                     updateRegistration(3, messageName);
 
                     if (messageName != null) {
-                        // read message.name.get()
+                        // read message.title.get()
                         messageNameGet = messageName.get();
                     }
             }
-            // 0x38032 covers color (0x10), groupFlag (0x20), avatar (0x2), avatarRes (0x8000), the
-            // variable and a full rebind. loadImage takes the chosen avatar and the color in one
-            // call, so a change to any of them redoes both.
+            // 0x38032 covers channelType (0x10), avatarVisible (0x20), bitmap (0x2), avatarUrl
+            // (0x8000), the variable and a full rebind. loadImage takes the chosen avatar and the
+            // channel type in one call, so a change to any of them redoes both.
             if ((dirtyFlags & 0x38032L) != 0) {
 
                     if (message != null) {
-                        // read message.color
-                        messageColor = message.color;
-                        // read message.groupFlag
-                        messageGroupFlag = message.groupFlag;
+                        // read message.channelType
+                        messageColor = message.channelType;
+                        // read message.avatarVisible
+                        messageGroupFlag = message.avatarVisible;
                     }
                     updateRegistration(4, messageColor);
                     updateRegistration(5, messageGroupFlag);
 
                     if (messageColor != null) {
-                        // read message.color.get()
+                        // read message.channelType.get()
                         messageColorGet = messageColor.get();
                     }
                     if (messageGroupFlag != null) {
-                        // read message.groupFlag.get()
+                        // read message.avatarVisible.get()
                         messageGroupFlagGet = messageGroupFlag.get();
                     }
 
-                    // the group flag decides whether the avatar bitmap or the avatar resource is read
+                    // avatarVisible decides whether the avatar bitmap or the avatar url is read
                     if (messageGroupFlagGet) {
                         // 0x800000 and 0x400000 exist only in this local copy, never in
                         // mDirtyFlags. They make the blocks below read exactly one of
-                        // message.avatar or message.avatarRes.
+                        // message.bitmap or message.avatarUrl.
                         dirtyFlags |= 0x800000L;
                     } else {
                         dirtyFlags |= 0x400000L;
                     }
 
-                    // safeUnbox turns a null color into 0 instead of throwing.
+                    // safeUnbox turns a null channel type into 0 instead of throwing.
                     messageColorUnboxed = ViewDataBinding.safeUnbox(messageColorGet);
             }
             if ((dirtyFlags & 0x30040L) != 0) {
 
                     if (message != null) {
-                        // read message.detail
-                        messageDetail = message.detail;
+                        // read message.time
+                        messageDetail = message.time;
                     }
                     updateRegistration(6, messageDetail);
 
                     if (messageDetail != null) {
-                        // read message.detail.get()
+                        // read message.time.get()
                         messageDetailGet = messageDetail.get();
                     }
             }
@@ -523,13 +523,13 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
             if ((dirtyFlags & 0x30100L) != 0) {
 
                     if (message != null) {
-                        // read message.subtitleVisible
-                        messageSubtitleVisible = message.subtitleVisible;
+                        // read message.muted
+                        messageSubtitleVisible = message.muted;
                     }
                     updateRegistration(8, messageSubtitleVisible);
 
                     if (messageSubtitleVisible != null) {
-                        // read message.subtitleVisible.get()
+                        // read message.muted.get()
                         messageSubtitleVisibleGet = messageSubtitleVisible.get();
                     }
 
@@ -539,19 +539,19 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
                         dirtyFlags |= 0x100000L;
                     }
 
-                    // read message.subtitleVisible.get() ? View.VISIBLE : View.GONE
+                    // read message.muted.get() ? View.VISIBLE : View.GONE
                     messageSubtitleVisibleViewVISIBLEViewGONE = ((messageSubtitleVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x30400L) != 0) {
 
                     if (message != null) {
-                        // read message.background
-                        messageBackground = message.background;
+                        // read message.avatar
+                        messageBackground = message.avatar;
                     }
                     updateRegistration(10, messageBackground);
 
                     if (messageBackground != null) {
-                        // read message.background.get()
+                        // read message.avatar.get()
                         messageBackgroundGet = messageBackground.get();
                     }
             }
@@ -571,13 +571,13 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
             if ((dirtyFlags & 0x31000L) != 0) {
 
                     if (message != null) {
-                        // read message.titleVisible
-                        messageTitleVisible = message.titleVisible;
+                        // read message.nameVisible
+                        messageTitleVisible = message.nameVisible;
                     }
                     updateRegistration(12, messageTitleVisible);
 
                     if (messageTitleVisible != null) {
-                        // read message.titleVisible.get()
+                        // read message.nameVisible.get()
                         messageTitleVisibleGet = messageTitleVisible.get();
                     }
 
@@ -587,58 +587,58 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
                         dirtyFlags |= 0x40000L;
                     }
 
-                    // read message.titleVisible.get() ? View.VISIBLE : View.GONE
+                    // read message.nameVisible.get() ? View.VISIBLE : View.GONE
                     messageTitleVisibleViewVISIBLEViewGONE = ((messageTitleVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x34000L) != 0) {
 
                     if (message != null) {
-                        // read message.summary
-                        messageSummary = message.summary;
+                        // read message.lastMessage
+                        messageSummary = message.lastMessage;
                     }
                     updateRegistration(14, messageSummary);
 
                     if (messageSummary != null) {
-                        // read message.summary.get()
+                        // read message.lastMessage.get()
                         messageSummaryGet = messageSummary.get();
                     }
             }
         }
-        // Runs only when groupFlag is true in this pass, so only then is avatar read and
-        // registered. For example, with groupFlag true the bitmap reaches loadImage and avatarRes
-        // is not read at all.
+        // Runs only when avatarVisible is true in this pass, so only then is bitmap read and
+        // registered. For example, with avatarVisible true the bitmap reaches loadImage and
+        // avatarUrl is not read at all.
         if ((dirtyFlags & 0x800000L) != 0) {
 
                 if (message != null) {
-                    // read message.avatar
-                    messageAvatar = message.avatar;
+                    // read message.bitmap
+                    messageAvatar = message.bitmap;
                 }
                 updateRegistration(1, messageAvatar);
 
                 if (messageAvatar != null) {
-                    // read message.avatar.get()
+                    // read message.bitmap.get()
                     messageAvatarGet = messageAvatar.get();
                 }
         }
         if ((dirtyFlags & 0x400000L) != 0) {
 
                 if (message != null) {
-                    // read message.avatarRes
-                    messageAvatarRes = message.avatarRes;
+                    // read message.avatarUrl
+                    messageAvatarRes = message.avatarUrl;
                 }
                 updateRegistration(15, messageAvatarRes);
 
                 if (messageAvatarRes != null) {
-                    // read message.avatarRes.get()
+                    // read message.avatarUrl.get()
                     messageAvatarResGet = messageAvatarRes.get();
                 }
         }
-        // Uses the same mask as the read block, so the choice is remade whenever color, groupFlag,
-        // either avatar source or the message changes. The holder is an Object because it is
-        // either a BitmapDrawable or an Integer resource, and it may be null.
+        // Uses the same mask as the read block, so the choice is remade whenever channelType,
+        // avatarVisible, either avatar source or the message changes. The holder is an Object
+        // because it is either a BitmapDrawable or a url String, and it may be null.
         if ((dirtyFlags & 0x38032L) != 0) {
 
-                // read message.groupFlag.get() ? message.avatar.get() : message.avatarRes.get()
+                // read message.avatarVisible.get() ? message.bitmap.get() : message.avatarUrl.get()
                 if (messageGroupFlagGet) {
                     messageGroupFlagMessageAvatarGetMessageAvatarResGet = messageAvatarGet;
                 } else {
@@ -658,8 +658,8 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         }
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            com.norrira.chat.base.binding.viewadapter.view.ViewClickAdapter.onClickCommand(this.mboundView1, messageOnItemClick, false);
-            com.norrira.chat.base.binding.viewadapter.view.ViewClickAdapter.onClickCommand(this.mboundView9, messageOnTitleClick, ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE));
+            com.norrira.chat.data.rx.RxClicks.bindClick(this.mboundView1, messageOnItemClick, false);
+            com.norrira.chat.data.rx.RxClicks.bindClick(this.mboundView9, messageOnTitleClick, ViewDataBinding.safeUnbox(java.lang.Boolean.TRUE));
         }
         if ((dirtyFlags & 0x30800L) != 0) {
 
@@ -680,9 +680,9 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         }
         if ((dirtyFlags & 0x38032L) != 0) {
 
-            // loadImage receives whichever of the bitmap or the resource groupFlag picked, plus
-            // the color, which is 0 when null.
-            com.norrira.chat.support.BindingAdapters.loadImage(this.avatarImage, messageGroupFlagMessageAvatarGetMessageAvatarResGet, messageColorUnboxed);
+            // loadImage receives whichever of the bitmap or the url avatarVisible picked, plus
+            // the channel type, which is 0 when null.
+            com.norrira.chat.support.BindingAdapters.loadImage(this.avatar, messageGroupFlagMessageAvatarGetMessageAvatarResGet, messageColorUnboxed);
         }
         if ((dirtyFlags & 0x30040L) != 0) {
 
@@ -698,15 +698,15 @@ public class MessageItemBindingImpl extends ChatMessageBinding  {
         }
         if ((dirtyFlags & 0x30004L) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.divider, messageBannerGet);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.overlay, messageBannerGet);
         }
         if ((dirtyFlags & 0x30080L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.badgeText, messageSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, messageSubtitleGet);
         }
         if ((dirtyFlags & 0x30100L) != 0) {
 
-            this.badgeText.setVisibility(messageSubtitleVisibleViewVISIBLEViewGONE);
+            this.statusText.setVisibility(messageSubtitleVisibleViewVISIBLEViewGONE);
         }
     }
 

@@ -79,7 +79,7 @@ public class ChatDbManager {
      * detached. Objects already loaded stay as they were.
      */
     public void deleteMessages(String threadId) {
-        messageModelDao.queryBuilder().where(IMMessageModelDao.Properties.ThreadId.eq(threadId))
+        messageModelDao.queryBuilder().where(IMMessageModelDao.Properties.ChannelId.eq(threadId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
@@ -93,22 +93,22 @@ public class ChatDbManager {
     }
 
     /**
-     * At most 20 rows, newest LocalTime first. Callers showing oldest-first must reverse the list.
+     * At most 20 rows, newest CreatedTime first. Callers showing oldest-first must reverse the list.
      */
     public List<IMMessageModel> loadLatestMessages(String threadId) {
         QueryBuilder<IMMessageModel> builder = messageModelDao.queryBuilder();
-        return builder.where(IMMessageModelDao.Properties.ThreadId.eq(threadId))
-                .limit(20).orderDesc(IMMessageModelDao.Properties.LocalTime).distinct().build().list();
+        return builder.where(IMMessageModelDao.Properties.ChannelId.eq(threadId))
+                .limit(20).orderDesc(IMMessageModelDao.Properties.CreatedTime).distinct().build().list();
     }
 
     /**
-     * Paging step: pass the LocalTime of the oldest message already shown to get up to 20 strictly
-     * older ones, newest first. userId is matched against ThreadId.
+     * Paging step: pass the CreatedTime of the oldest message already shown to get up to 20 strictly
+     * older ones, newest first. userId carries the channel id and is matched against ChannelId.
      */
     public List<IMMessageModel> loadMessages(String userId, Date localTime) {
         QueryBuilder<IMMessageModel> builder = messageModelDao.queryBuilder();
-        return builder.where(IMMessageModelDao.Properties.ThreadId.eq(userId), IMMessageModelDao.Properties.LocalTime.lt(localTime))
-                .limit(20).orderDesc(IMMessageModelDao.Properties.LocalTime).distinct().build().list();
+        return builder.where(IMMessageModelDao.Properties.ChannelId.eq(userId), IMMessageModelDao.Properties.CreatedTime.lt(localTime))
+                .limit(20).orderDesc(IMMessageModelDao.Properties.CreatedTime).distinct().build().list();
     }
 
     /**

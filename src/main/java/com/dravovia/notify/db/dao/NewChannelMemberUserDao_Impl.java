@@ -10,6 +10,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.dravovia.notify.db.AreaConverter;
+import com.dravovia.notify.model.NewChannelMember;
 import com.dravovia.notify.model.NewChannelMemberModel;
 
 import java.util.ArrayList;
@@ -340,7 +341,7 @@ public final class NewChannelMemberUserDao_Impl implements NewChannelMemberUserD
         final String _tmpChannelid;
         _tmpChannelid = _cursor.getString(_cursorIndexOfChannelid);
         _item.setChannelid(_tmpChannelid);
-        final List<String> _tmpChannelmember;
+        final List<NewChannelMember> _tmpChannelmember;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfChannelmember);
         // This restores the list written by AreaConverter.converter in the insert and update
@@ -451,7 +452,7 @@ public final class NewChannelMemberUserDao_Impl implements NewChannelMemberUserD
         final String _tmpChannelid;
         _tmpChannelid = _cursor.getString(_cursorIndexOfChannelid);
         _item.setChannelid(_tmpChannelid);
-        final List<String> _tmpChannelmember;
+        final List<NewChannelMember> _tmpChannelmember;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfChannelmember);
         _tmpChannelmember = AreaConverter.revert(_tmp);
@@ -559,7 +560,7 @@ public final class NewChannelMemberUserDao_Impl implements NewChannelMemberUserD
         final String _tmpChannelid;
         _tmpChannelid = _cursor.getString(_cursorIndexOfChannelid);
         _result.setChannelid(_tmpChannelid);
-        final List<String> _tmpChannelmember;
+        final List<NewChannelMember> _tmpChannelmember;
         final String _tmp;
         _tmp = _cursor.getString(_cursorIndexOfChannelmember);
         _tmpChannelmember = AreaConverter.revert(_tmp);

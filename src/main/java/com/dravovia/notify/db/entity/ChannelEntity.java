@@ -2,7 +2,7 @@ package com.dravovia.notify.db.entity;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
-import com.dravovia.notify.model.ChannelModel;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
 
 import java.io.Serializable;
 
@@ -134,7 +134,7 @@ public class ChannelEntity implements Serializable {
      * The owner, unread count and view time come from the caller, not from the model. primaryId
      * stays 0, and isDelete starts false.
      */
-    public ChannelEntity(ChannelModel channelModel, String owner, int unreadCount, String lastViewTime) {
+    public ChannelEntity(IMChannelModel channelModel, String owner, int unreadCount, String lastViewTime) {
         channelId = channelModel.getChannelId();
         isDelete = false;
         userId = channelModel.getUserId();
@@ -156,7 +156,7 @@ public class ChannelEntity implements Serializable {
      * Overwrites only the fields taken from the model plus the two counters. channelId, owner,
      * primaryId and isDelete keep their values, so a refresh does not clear a delete mark.
      */
-    public void refresh(ChannelModel newModel, int unreadCount, String lastViewTime) {
+    public void refresh(IMChannelModel newModel, int unreadCount, String lastViewTime) {
         userId = newModel.getUserId();
         channelType = newModel.getChannelType();
         displayName = newModel.getDisplayName();

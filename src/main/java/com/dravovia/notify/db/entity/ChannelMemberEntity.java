@@ -3,7 +3,7 @@ package com.dravovia.notify.db.entity;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.dravovia.notify.api.request.GroupChannelRequest;
-import com.dravovia.notify.model.ChannelMemberModel;
+import com.norrira.chat.data.bean.chat.IMChannelMemberModel;
 import com.dravovia.notify.model.NewChannelMember;
 import com.dravovia.notify.model.NewChannelMemberModel;
 import com.dravovia.notify.model.User;
@@ -136,7 +136,7 @@ public class ChannelMemberEntity implements Serializable {
      * channelId comes from the caller, because the model does not supply it. role, phone,
      * specialities, experience, isActive and validated are not copied.
      */
-    public ChannelMemberEntity(ChannelMemberModel channelMemberModel, String channelId) {
+    public ChannelMemberEntity(IMChannelMemberModel channelMemberModel, String channelId) {
         userId = channelMemberModel.getUserId();
         this.channelId = channelId;
         head = channelMemberModel.getHead();
@@ -158,7 +158,7 @@ public class ChannelMemberEntity implements Serializable {
     }
 
     /**
-     * Unlike the ChannelMemberModel constructor, this copies role but not gender. phone,
+     * Unlike the IMChannelMemberModel constructor, this copies role but not gender. phone,
      * specialities, experience, isActive and validated also stay at their defaults.
      */
     public ChannelMemberEntity(User channelMemberModel, String channelId) {
@@ -412,11 +412,11 @@ public class ChannelMemberEntity implements Serializable {
     }
 
     /**
-     * Copies the same profile fields as the ChannelMemberModel constructor. userId, channelId,
+     * Copies the same profile fields as the IMChannelMemberModel constructor. userId, channelId,
      * primaryId, role and selected keep their current values, so a role set from a User survives a
      * refresh.
      */
-    public void refresh(ChannelMemberModel newModel) {
+    public void refresh(IMChannelMemberModel newModel) {
 
         head = newModel.getHead();
         firstName = newModel.getFirstName();

@@ -20,6 +20,8 @@ import com.dravovia.common.AppExecutors;
 import com.dravovia.common.base.BaseFragment;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.PCCCounterResponse;
+import com.dravovia.notify.api.response.UsersResponse;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.LayoutChosenameBinding;
 import com.dravovia.notify.db.dao.UserDao;
@@ -154,7 +156,7 @@ public class ChooseNameFragment extends BaseFragment {
     private void getPCCCounter() {
         dialog.show();
         try {
-            ObservedApiOperation operation = mViewModel.getPCCAccessCounter();
+            ObservedApiOperation<PCCCounterResponse> operation = mViewModel.getPCCAccessCounter();
             operation.complete().observe(getActivity(), result -> {
                 dialog.dismiss();
                 // A null result ends here, after the spinner has already been dismissed.
@@ -186,10 +188,11 @@ public class ChooseNameFragment extends BaseFragment {
     public void getusers() {
         dialog.show();
         try {
-            ObservedApiOperation operation = mViewModel.getusers("");
+            ObservedApiOperation<UsersResponse> operation = mViewModel.getusers("");
             operation.complete().observe(getActivity(), result -> {
                 mBinding.get().swRefresh.setRefreshing(false);
                 if (result.getResult() == null) {
+                    dialog.dismiss();
                     return;
                 }
                 final ChoseUsers choseUsers = result.getResult();

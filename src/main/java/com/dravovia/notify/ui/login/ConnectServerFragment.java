@@ -23,6 +23,7 @@ import com.dravovia.common.AppExecutors;
 import com.dravovia.common.base.BaseFragment;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.ServerResponse;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.ConnectServerBinding;
 import com.dravovia.notify.db.MessageDao;
@@ -151,7 +152,7 @@ public class ConnectServerFragment extends BaseFragment {
             if (!CHOOSE.equals(name)) {
                 dialog.show();
                 try {
-                    final ObservedApiOperation rh = mViewModel.servertest(deviceid,fcm_token);
+                    final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid,fcm_token);
                     rh.complete().observe(this.getActivity(),  response -> {
                         Integer code = (response != null)?response.getCode():null;
                         String msg = response.getResult();
@@ -218,7 +219,7 @@ public class ConnectServerFragment extends BaseFragment {
                 String fcm_token = getFCMTokenFromPref();
                 dialog.show();
                 try {
-                    final ObservedApiOperation rh = mViewModel.servertest(deviceid, fcm_token);
+                    final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                     rh.complete().observe(this.getActivity(), response -> {
                         Integer code = (response != null) ? response.getCode() : null;
                         String msg = response.getResult();
@@ -280,7 +281,7 @@ public class ConnectServerFragment extends BaseFragment {
             dialog.show();
             String fcm_token = getFCMTokenFromPref();
             try {
-                final ObservedApiOperation rh = mViewModel.servertest(deviceid, fcm_token);
+                final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                 rh.complete().observe(this.getActivity(), response -> {
                     Integer code = (response != null) ? response.getCode() : null;
                     String msg = response.getResult();
@@ -331,7 +332,7 @@ public class ConnectServerFragment extends BaseFragment {
                     String fcm_token = getFCMTokenFromPref();
                     dialog.show();
                     try {
-                        final ObservedApiOperation rh = mViewModel.servertest(deviceid, fcm_token);
+                        final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                         rh.complete().observe(this.getActivity(), response -> {
                             Integer code = (response != null) ? response.getCode() : null;
                             String msg = response.getResult();
@@ -349,7 +350,7 @@ public class ConnectServerFragment extends BaseFragment {
                                         .addToBackStack(SIGNIN)
                                         .commitAllowingStateLoss();
                             } else if ((code == 201 && error.equals(HANDSETALREADY))||code == 202 && msg.equals(HANDSETREGIS)) {
-                                if(MMKVUtils.getDeviceValue("deviceid")==null){
+                                if(MMKVUtils.getDeviceValue("deviceid")==null ||MMKVUtils.getDeviceValue("deviceid").equals("")){
                                     MMKVUtils.setDeviceValue("deviceid",deviceid);
                                 }
                                 mBinding.get().rlError.setVisibility(View.INVISIBLE);

@@ -181,6 +181,7 @@ public class POCLoginFragment extends BaseFragment {
                             userNotFound(errorMsg);
                         } else if (responseCode == 200) {
                             dialog.dismiss();
+                            MMKVUtils.setBooleanvalue("app_login_preview", response.getResult().enable_preview);
                             // zoneLogout is stored only when a server version is present.
                             if (response.getResult().getServer_version() != null) {
                                 MMKVUtils.setStringvalue("SERVERVERSION", response.getResult().getServer_version());
@@ -350,8 +351,8 @@ public class POCLoginFragment extends BaseFragment {
     }
 
     /**
-     * Forced login that uses the current field values and the handsetid from the last attempt. It
-     * stores no appID or accessToken, and codes other than 404, 406 and 200 produce no UI.
+     * Forced login that uses the current field values and the handsetid from the last attempt.
+     * Codes other than 404, 406 and 200 produce no UI.
      */
     public void fourcelogin() {
         try {
@@ -372,6 +373,13 @@ public class POCLoginFragment extends BaseFragment {
                 } else if (responseCode == 406) {
                     showDialog();
                 } else if (responseCode == 200) {
+                    MMKVUtils.setBooleanvalue("app_login_preview", response.getResult().enable_preview);
+                    if (response.getResult().getAppID() != null) {
+                        MMKVUtils.setStringvalue("appID", response.getResult().getAppID());
+                    }
+                    if (response.getResult().getUsers().getAccessToken() != null) {
+                        MMKVUtils.setStringvalue("accessToken", response.getResult().getUsers().getAccessToken());
+                    }
                     if (response.getResult().getServer_version() != null) {
                         MMKVUtils.setStringvalue("SERVERVERSION", response.getResult().getServer_version());
                         MMKVUtils.setBooleanvalue("zoneLogout", response.getResult().isZoneLogout());

@@ -146,9 +146,8 @@ public class RegisterHandsetFragment extends BaseFragment {
                             dialog.dismiss();
                             mBinding.get().rlError.setVisibility(View.INVISIBLE);
                             // The device ID is stored only on an accepted reply, so a rejected
-                            // attempt leaves the stored value unchanged. It is read again from
-                            // DeviceIdUtil, not from the edited field.
-                            MMKVUtils.setDeviceValue("deviceid", DeviceIdUtil.getDeviceId(getActivity()));
+                            // attempt leaves the stored value unchanged. It is the value sent.
+                            MMKVUtils.setDeviceValue("deviceid", imei);
                             mActivity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out).replace(R.id.user_container, new ChooseNameFragment()).addToBackStack("sign_in").
                                     commitAllowingStateLoss();
                         } else if (code == 201) {
@@ -156,7 +155,7 @@ public class RegisterHandsetFragment extends BaseFragment {
                             // dialog instead of navigating directly.
                             dialog.dismiss();
                             mBinding.get().rlError.setVisibility(View.INVISIBLE);
-                            MMKVUtils.setDeviceValue("deviceid", DeviceIdUtil.getDeviceId(getActivity()));
+                            MMKVUtils.setDeviceValue("deviceid", imei);
                             //alert dialog with approval process.
                             showHandsetApprovedDialog(result);
                         }else if (code == 406 && result.equals("Handset with such Name already exists")){

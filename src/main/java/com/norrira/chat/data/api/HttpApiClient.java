@@ -39,8 +39,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpApiClient {
     private static HttpApiClient instance;
     private Retrofit retrofit;
-    private String baseUrl = "https://messaging.example/";
+    private static String baseUrl = "https://messaging.example/";
     private static Context appContext;
+
+    /**
+     * Points the client at another server. A Retrofit already built is dropped, so the next
+     * getRetrofit call uses the new base URL.
+     */
+    public static void setBaseUrl(String url) {
+        baseUrl = url;
+        if (instance != null) instance.retrofit = null;
+    }
+
+    public static String getBaseUrl() {
+        return baseUrl;
+    }
 
     /**
      * Set this before any response can report a session failure, because the session interceptor

@@ -2,6 +2,7 @@ package com.norrira.chat.data.eventbus;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -22,15 +23,15 @@ public class EventBus {
         removeStale(subscribers);
     }
 
-    // Does nothing for a null subscriber or a null or empty map. Otherwise it throws a
-    // NullPointerException (throw null) as soon as any subscription still holds a subscriber.
+    // Does nothing for a null subscriber or a null or empty map. Otherwise it releases every
+    // subscription held by this subscriber, then drops the released ones.
     private static void verifyUnregistered(Object subscriber, HashMap<Type, List<Subscription>> map) {
         if (subscriber != null && map != null && map.size() != 0) {
             synchronized (map) {
                 for (Type type : map.keySet()) {
                     for (Subscription subscription : map.get(type)) {
-                        if (subscription.getSubscriber() != null) {
-                            throw null;
+                        if (subscription.getSubscriber() == subscriber) {
+                            subscription.subscriber = null;
                         }
                     }
                 }
@@ -44,23 +45,22 @@ public class EventBus {
         // A null map is ignored.
         if (map == null) return;
         // 遍历出HashMap的所有value
-        for (Map.Entry<Type, List<Subscription>> entry : map.entrySet()) {
-            List<Subscription> subscriptions = map.get(entry);
+        for (Iterator<Map.Entry<Type, List<Subscription>>> entries = map.entrySet().iterator(); entries.hasNext(); ) {
+            List<Subscription> subscriptions = entries.next().getValue();
             // 如果当前HashMap的value有数据
             if (subscriptions != null) {
                 // 获取所有的订阅者进行遍历，检查他们的一些状态
-                for (Subscription subscription : subscriptions) {
-                    if (subscription.getSubscriber() != null) {
-                        subscription.getSubscriber();
-                        throw null;
+                for (Iterator<Subscription> it = subscriptions.iterator(); it.hasNext(); ) {
+                    if (it.next().getSubscriber() != null) {
+                        continue;
                     }
                     // 释放该订阅者
-                    subscriptions.remove(subscription);
+                    it.remove();
                 }
                 // 该事件类型没有订阅者，从缓存中移除该事件类型
                 if (subscriptions.size() == 0) {
                     // 从HashMap容器中移除该事件类型
-                    map.remove(entry);
+                    entries.remove();
                 }
             }
         }
@@ -79,7 +79,7 @@ public class EventBus {
      * @param subscriber : 订阅者，消息的接收者
      */
     public void unregister(Object subscriber) {
-        // The sticky map is checked first, so a throw there skips the normal map and the pruning.
+        // The sticky map is released first, then the normal one.
         verifyUnregistered(subscriber, stickySubscribers);
         verifyUnregistered(subscriber, subscribers);
         pruneEvents();

@@ -42,8 +42,8 @@ import com.dravovia.notify.db.entity.ChannelEntity;
 import com.dravovia.notify.db.entity.ChannelMemberEntity;
 import com.dravovia.notify.di.scope.ActivityScope;
 import com.dravovia.notify.model.ChannelListModel;
-import com.dravovia.notify.model.ChannelMemberModel;
-import com.dravovia.notify.model.ChannelModel;
+import com.norrira.chat.data.bean.chat.IMChannelMemberModel;
+import com.norrira.chat.data.bean.chat.IMChannelModel;
 import com.dravovia.notify.model.DBChannelModel;
 import com.dravovia.notify.model.MessageModel;
 import com.dravovia.notify.model.NewChannelList;
@@ -618,8 +618,8 @@ public class HomeFragment extends BaseFragment {
     private ChannelEntity syncChannelModel(ChannelListModel model) {
         int unreadCount = model.getUnReadCount();
         final String viewTime = model.getLastViewTime();
-        final ChannelModel channelModel = model.getChannelModel();
-        final List<ChannelMemberModel> channelMembers = model.getChannelMembers();
+        final IMChannelModel channelModel = model.getChannelModel();
+        final List<IMChannelMemberModel> channelMembers = model.getChannelMembers();
         final MessageModel messageModel = model.getMessageModel();
 
         ChannelEntity channelEntity = channelDao.getChannelById(userId, channelModel.getChannelId());
@@ -631,7 +631,7 @@ public class HomeFragment extends BaseFragment {
 
             channelDao.insert(channelEntity);
         }
-        for (ChannelMemberModel memberModel : channelMembers) {
+        for (IMChannelMemberModel memberModel : channelMembers) {
             ChannelMemberEntity channelMemberEntity = channelMemberDao.getChannelMemberById(channelEntity.getChannelId(),memberModel.getUserId());
             if (channelMemberEntity != null) {
                 channelMemberEntity.refresh(memberModel);

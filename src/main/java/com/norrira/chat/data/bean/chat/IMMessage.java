@@ -51,8 +51,8 @@ public class IMMessage implements IMMessageItem, IMMessageContentType, IMMessage
     private User user;
 
     /**
-     * user must be non-null because its name is copied. createdAt comes from getUTCTime, and
-     * created_at is that value formatted as a string.
+     * user must be non-null because its name is copied. createdAt is the current time, and
+     * created_at is that instant written as UTC.
      */
     public IMMessage(User user, String uid, String channel_id, String sender, String receiver,
                      String text, String type, String file, Number seq, String additional) {
@@ -69,7 +69,7 @@ public class IMMessage implements IMMessageItem, IMMessageContentType, IMMessage
 
         this.name = user.getName();
 
-        Date now = getUTCTime();
+        Date now = new Date();
         this.createdAt = now;
 
         // If a ParseException occurs, created_at stays null but the message is still built.
@@ -126,8 +126,8 @@ public class IMMessage implements IMMessageItem, IMMessageContentType, IMMessage
     }
 
     /**
-     * No user is set, so getUser returns null. createdAt is the current time without the
-     * getUTCTime shift, yet it is formatted with the same pattern.
+     * No user is set, so getUser returns null. createdAt is the current time, and created_at is
+     * that instant written as UTC.
      */
     public IMMessage(String uid, String channel_id, String sender, String receiver, String text,
                      String type, String file, Number seq, String additional) {

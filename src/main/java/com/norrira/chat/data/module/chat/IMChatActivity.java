@@ -76,7 +76,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
     private int messageIndex = 0;
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int getLayoutId(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         return R.layout.im_activity_chat;
     }
@@ -622,6 +622,9 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
     @Override
     protected void onResume() {
         super.onResume();
+        // Loads the history (and a group's members) on opening and on every return, except the
+        // return from the image picker, which sets skipNextRefresh.
+        viewModel.onRefresh();
         NotificationManager notificationManager = (NotificationManager) getApplicationContext().getSystemService(NOTIFICATION_SERVICE);
         // Runs on every resume and removes all of this app's notifications, not only this
         // channel's.

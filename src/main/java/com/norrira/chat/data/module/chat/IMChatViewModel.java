@@ -143,7 +143,7 @@ public class IMChatViewModel extends BaseViewModel {
 				bundle.putParcelable("channelModel", channelModel);
 				bundle.putBoolean("type", isGroupType);
 				bundle.putString("title", strings[0]);
-				startFragment(GroupSettingFragment2.class.getCanonicalName(), bundle);
+				startContainerActivity(GroupSettingFragment2.class.getCanonicalName(), bundle);
 			}
 		}
 	});
@@ -703,7 +703,7 @@ public class IMChatViewModel extends BaseViewModel {
 		messagesAdapter =
 				new IMMessagesListAdapter<>(KvStore.getUserString("norrira_userid"), userMajor,
 						activity, channelMember, members, activity, isGroup.get());
-		messagesAdapter.setObserver(activity);
+		messagesAdapter.setListener(activity);
 	}
 
 	public void setTitle(String title) {

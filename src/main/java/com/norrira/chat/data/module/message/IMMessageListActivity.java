@@ -20,7 +20,7 @@ import com.google.gson.Gson;
 import com.norrira.chat.R;
 import com.norrira.chat.binding.MessageListBinding;
 import com.norrira.chat.util2.KvStore;
-import com.norrira.chat.data.bean.chat.IMChannelListModel;
+import com.norrira.chat.data.bean.chat.IMChannelListLogInModel;
 import com.norrira.chat.data.bean.chat.IMMessageList;
 import com.norrira.chat.greendao.ChatDbManager;
 import com.norrira.chat.init.NorriraIM;
@@ -58,7 +58,7 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
         receiver = new WebSocketMessageReceiver();
         IntentFilter filter = new IntentFilter("com.norrira.chat.MESSAGE_RECEIVED");
         // Not exported, so broadcasts from other apps never reach this receiver.
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         isReceiverRegistered = true;
     }
 
@@ -81,7 +81,7 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return com.norrira.chat.BR.viewModel;
     }
 
@@ -146,7 +146,7 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
                 ChatDbManager chatDbManager = ChatDbManager.getInstance(getApplication());
 
                 // 自定义数据对象列表
-                List<IMChannelListModel> dataList = new ArrayList<>();
+                List<IMChannelListLogInModel> dataList = new ArrayList<>();
                 //获取输入框内容
                 String searchText = binding.inputEdit.getText().toString();
 
@@ -158,16 +158,16 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
                     for (IMMessageList imMessageList : imMessageLists) {
                         //名称匹配的会话加入列表
                         if (imMessageList.getName().contains(searchText)) {
-                            IMChannelListModel channelListModel = new IMChannelListModel(imMessageList.getChannelMembers(), imMessageList.getChannelModel(), imMessageList.getMessageModel(), imMessageList.getLastViewTime(), imMessageList.getUnReadCount());
+                            IMChannelListLogInModel channelListModel = new IMChannelListLogInModel(imMessageList.getChannelMembers(), imMessageList.getChannelModel(), imMessageList.getMessageModel(), imMessageList.getLastViewTime(), imMessageList.getUnReadCount(), imMessageList.getUserMajor());
                             dataList.add(channelListModel);
                         }
                     }
                 }
 
 
-                // The filtered list replaces the view model's channel list before it is redrawn.
-                viewModel.channelList = dataList;
-                viewModel.loadLocalData();
+                // The filtered list replaces the view model's message list before it is redrawn.
+                viewModel.messageList = dataList;
+                viewModel.rebuildItems();
 
 
                 // 隐藏虚拟键盘

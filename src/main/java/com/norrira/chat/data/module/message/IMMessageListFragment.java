@@ -54,7 +54,7 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
     public void registerMessageReceiver(Context context) {
         receiver = new WebSocketMessageReceiver();
         IntentFilter filter = new IntentFilter("com.norrira.chat.MESSAGE_RECEIVED");
-        ContextCompat.registerReceiver(context, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         isReceiverRegistered = true;
     }
 
@@ -90,7 +90,7 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return com.norrira.chat.BR.viewModel;
     }
 
@@ -170,7 +170,7 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
 
                 // The filtered list replaces the view model's message list before it is redrawn.
                 viewModel.messageList = dataList;
-                viewModel.loadLocalData();
+                viewModel.rebuildItems();
 
 
                 // 隐藏虚拟键盘

@@ -40,7 +40,7 @@ import com.norrira.chat.util.IMFileUtil;
 import com.norrira.chat.util.IMFileUtils;
 import com.norrira.chat.util.IMFontUtils;
 import com.norrira.chat.util.IMGlideCacheUtil;
-import com.norrira.chat.util.IMMediaPlayerManager;
+import com.dravovia.notify.chatkit.utils.MediaPlayerManager;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,15 +113,15 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
     private MESSAGE pendingMessage;
 
     /**
-     * Re-checks the shared IMMediaPlayerManager.mPlayer field in a loop and returns once it reads
+     * Re-checks the shared MediaPlayerManager.mPlayer field in a loop and returns once it reads
      * null.
      */
     class PlayerWaiter implements Runnable {
         @Override
         public void run() {
             while (true) {
-                IMMediaPlayerManager manager = IMMediaPlayerManager.getInstance();
-                MediaPlayer player = IMMediaPlayerManager.mPlayer;
+                MediaPlayerManager manager = MediaPlayerManager.getInstance();
+                MediaPlayer player = MediaPlayerManager.mPlayer;
                 if (player != null)
                     continue;
                 return;
@@ -462,11 +462,11 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
             try {
                 // Prepares the shared player on the file only to read its length. The mm:ss text
                 // covers up to 119 s. Examples: 9000 ms gives "00:09", 75000 ms gives "01:15".
-                IMMediaPlayerManager manager = IMMediaPlayerManager.getInstance();
+                MediaPlayerManager manager = MediaPlayerManager.getInstance();
                 manager.setPlayer();
-                IMMediaPlayerManager.mPlayer.setDataSource(fileLocalPath);
-                IMMediaPlayerManager.mPlayer.prepare();
-                int duration = IMMediaPlayerManager.mPlayer.getDuration() / 1000;
+                MediaPlayerManager.mPlayer.setDataSource(fileLocalPath);
+                MediaPlayerManager.mPlayer.prepare();
+                int duration = MediaPlayerManager.mPlayer.getDuration() / 1000;
                 if (duration < 60) {
                     if (duration < 10) {
                         holder.duration.setText("00:0" + duration);
@@ -510,7 +510,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                         fileLocalPath = data.getFilePath();
                     }
                     playingUid = data.getUid();
-                    IMMediaPlayerManager.playSound(fileLocalPath, (mp) -> {
+                    MediaPlayerManager.playSound(fileLocalPath, (mp) -> {
                         playingId = -1;
                         playingUid = "";
                         holder.recorderAnim.setBackgroundResource(R.mipmap.im_receiver_voice_node_playing003);
@@ -673,11 +673,11 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
         }
          if (fileLocalPath.length() > 0) {
             try {
-                IMMediaPlayerManager manager = IMMediaPlayerManager.getInstance();
+                MediaPlayerManager manager = MediaPlayerManager.getInstance();
                 manager.setPlayer();
-                IMMediaPlayerManager.mPlayer.setDataSource(fileLocalPath);
-                IMMediaPlayerManager.mPlayer.prepare();
-                int duration = IMMediaPlayerManager.mPlayer.getDuration() / 1000;
+                MediaPlayerManager.mPlayer.setDataSource(fileLocalPath);
+                MediaPlayerManager.mPlayer.prepare();
+                int duration = MediaPlayerManager.mPlayer.getDuration() / 1000;
                 if (duration < 60) {
                     if (duration < 10) {
                         holder.duration.setText("00:0" + duration);
@@ -713,7 +713,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                     AnimationDrawable anim = (AnimationDrawable) holder.recorderAnim.getBackground();
                     anim.start();
                     playingUid = data.getUid();
-                     IMMediaPlayerManager.playSound(finalFileLocalPath, new MediaPlayer.OnCompletionListener() {
+                     MediaPlayerManager.playSound(finalFileLocalPath, new MediaPlayer.OnCompletionListener() {
                         @Override
                         public void onCompletion(MediaPlayer mp) {
                             playingId = -1;
@@ -723,7 +723,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                         }
                     });
                     // Once playback is running, a PlayerWaiter thread is started.
-                    if (IMMediaPlayerManager.mPlayer.isPlaying()) {
+                    if (MediaPlayerManager.mPlayer.isPlaying()) {
                         playerThread = new Thread(new PlayerWaiter());
                         playerThread.start();
                     }
@@ -1187,7 +1187,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
             if (v != null) {
                 v.setBackgroundResource(getItemViewType(playingId) == VIEW_TYPE_VOICE_MESSAGE ? R.mipmap.im_receiver_voice_node_playing003 : R.mipmap.im_send_voice_node_playing);
             }
-            IMMediaPlayerManager.pause();
+            MediaPlayerManager.pause();
             playingId = -1;
         }
 

@@ -24,8 +24,8 @@ public class NewGroupFragment extends BaseFragment2<NewGroupBinding, IMNewGroupV
      * updates use them.
      */
     @Override
-    public void initFragment() {
-        super.initFragment();
+    public void initData() {
+        super.initData();
         viewModel.activity = getActivity();
         viewModel.fragment = this;
         viewModel.initData();

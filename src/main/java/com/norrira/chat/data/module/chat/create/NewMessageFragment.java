@@ -26,8 +26,8 @@ public class NewMessageFragment extends BaseFragment2<NewMessageBinding, IMNewMe
      * row.
      */
     @Override
-    public void initFragment() {
-        super.initFragment();
+    public void initData() {
+        super.initData();
         viewModel.activity = getActivity();
         viewModel.loadUsers();
     }

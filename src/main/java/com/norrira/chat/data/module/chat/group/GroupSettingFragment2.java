@@ -61,7 +61,7 @@ public class GroupSettingFragment2 extends BaseFragment2<GroupSettingBinding, IM
     }
 
     @Override
-    public int getBindingVariableId() {
+    public int getVariableId() {
         return com.norrira.chat.BR.viewModel;
     }
 

@@ -223,7 +223,7 @@ public class IMGroupAddOrRemoveViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(IMJsonObjBase<IMUserListResponse> result) {
-                        hideLoading();
+                        dismissDialog();
                         // The response list replaces fetchedUsers and is then edited in place.
                         fetchedUsers = result.getData().getUser_list();
 

@@ -32,7 +32,7 @@ public class IMGroupAddRemoveFragment extends BaseFragment2<GroupAddOrRemoveBind
 
         viewModel.activity = this.getActivity();
 
-        viewModel.dialog = this;
+        viewModel.toolbar = this;
         Bundle arguments = getArguments();
         if (arguments != null) {
             // The two modes fill different lists. Remove mode sends "userlist", so only allMembers

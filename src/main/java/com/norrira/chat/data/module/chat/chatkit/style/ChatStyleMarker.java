@@ -1,7 +1,10 @@
 package com.norrira.chat.data.module.chat.chatkit.style;
 
+import android.widget.ImageView;
+
 /**
- * Marker interface with no members.
+ * Loads the picture at url into an image view; payload is whatever the caller passes along.
  */
 public interface ChatStyleMarker {
+    void loadImage(ImageView imageView, String url, Object payload);
 }

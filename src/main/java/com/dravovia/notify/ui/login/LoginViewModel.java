@@ -9,11 +9,11 @@ import javax.inject.Inject;
 /**
  * Holds the injected UserRepository and declares no operations of its own.
  */
-public class POCLoginViewModel  extends ViewModel {
+public class LoginViewModel  extends ViewModel {
     private UserRepository mUserRepository;
 
     @Inject
-    public POCLoginViewModel(UserRepository mUserRepository) {
+    public LoginViewModel(UserRepository mUserRepository) {
         this.mUserRepository = mUserRepository;
     }
 }

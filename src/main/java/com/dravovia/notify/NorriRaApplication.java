@@ -1,0 +1,29 @@
+package com.dravovia.notify;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.dravovia.notify.util.MMKVUtils;
+import com.norrira.chat.util2.AppContext;
+import com.tencent.mmkv.MMKV;
+
+public class NorriRaApplication extends Application {
+
+    private static Context context;
+
+    /**
+     * The application context, available from onCreate on.
+     */
+    public static Context getContext() {
+        return context;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        context = getApplicationContext();
+        MMKVUtils.init(this);
+        MMKV.initialize(this);
+        AppContext.init(this);
+    }
+}
