@@ -1,7 +1,7 @@
 // Stands in for Luban of top.zibin:Luban, which no reachable registry serves. launch() compresses one image on a
-// background thread: a JPEG or PNG larger than ignoreBy KB is decoded at a reduced size (long side at most about
-// 1280 px), turned upright after its EXIF orientation, and written into the target folder (JPEG at quality 60,
-// PNG kept as PNG). Any other file, or a smaller one, is handed back unchanged.
+// background thread: a JPEG or PNG larger than ignoreBy KB is decoded at a reduced size (halved while its long side
+// stays at 1280 px or more), turned upright after its EXIF orientation, and written into the target folder (JPEG at
+// quality 60, PNG kept as PNG). Any other file, or a smaller one, is handed back unchanged.
 package top.zibin.luban;
 
 import android.content.Context;

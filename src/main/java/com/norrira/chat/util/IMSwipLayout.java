@@ -10,7 +10,7 @@ import android.widget.Scroller;
 
 /**
  * Row that slides left to uncover a menu. The first child fills the row; the second child is the
- * menu, laid out past the right edge at its own width. A drag past half the menu's width opens it,
+ * menu, laid out past the right edge at its own width (its layout width, or what its content needs). A drag past half the menu's width opens it,
  * anything less springs back. While the menu is open a tap on the row closes it instead of reaching
  * the row.
  */
@@ -70,7 +70,7 @@ public class IMSwipLayout extends ViewGroup {
         }
         if (getChildCount() > 1) {
             View menu = getChildAt(1);
-            menu.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
+            menu.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), 0, menu.getLayoutParams().width),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         }
         setMeasuredDimension(width, resolveSize(height, heightMeasureSpec));

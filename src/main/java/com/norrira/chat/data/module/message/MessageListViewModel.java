@@ -56,9 +56,10 @@ public class MessageListViewModel extends BaseItemViewModel<IMMessageListModel> 
     /** Mark on the avatar of a direct conversation: whether the other person is online. */
     public ObservableField<Drawable> deleteIcon = new ObservableField<>();
     public ObservableField<Drawable> cardBackground = new ObservableField<>();
+    /** The row's second line, bound to its small-font text: a preview of the last message. */
     public ObservableField<String> unreadMsgCount = new ObservableField<>("");
     public ObservableField<String> lastMsgTime = new ObservableField<>("");
-    /** Preview of the last message. */
+    /** The badge, bound to the row's badge text and shown only while hasUnread: the unread count. */
     public ObservableField<String> subtitle = new ObservableField<>("");
     /** Text of the button under the slid-open row. */
     public ObservableField<String> title = new ObservableField<>("");
@@ -115,11 +116,11 @@ public class MessageListViewModel extends BaseItemViewModel<IMMessageListModel> 
 
         int unread = channel.getUnReadCount();
         hasUnread.set(unread > 0);
-        unreadMsgCount.set(unread > 99 ? "99+" : String.valueOf(unread));
+        subtitle.set(unread > 99 ? "99+" : String.valueOf(unread));
 
         IMMessageModel last = channel.getMessageModel();
         if (last != null) {
-            subtitle.set(preview(last));
+            unreadMsgCount.set(preview(last));
             lastMsgTime.set(shortTime(last.getCreated_at()));
         }
     }

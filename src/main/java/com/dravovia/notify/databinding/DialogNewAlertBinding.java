@@ -1,0 +1,78 @@
+package com.dravovia.notify.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.dravovia.notify.R;
+
+/**
+ * Typed handles for the views of R.layout.dialog_new_alert, the new-alert prompt shown through
+ * CustomDialog.
+ */
+public abstract class DialogNewAlertBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnNeg;
+
+  @NonNull
+  public final Button btnPos;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView txtMsg;
+
+  protected DialogNewAlertBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnNeg, Button btnPos, TextView title, TextView txtMsg) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnNeg = btnNeg;
+    this.btnPos = btnPos;
+    this.title = title;
+    this.txtMsg = txtMsg;
+  }
+
+  @NonNull
+  public static DialogNewAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogNewAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogNewAlertBinding>inflateInternal(inflater, R.layout.dialog_new_alert, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogNewAlertBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static DialogNewAlertBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogNewAlertBinding>inflateInternal(inflater, R.layout.dialog_new_alert, null, false, component);
+  }
+
+  /**
+   * The view must be the root of R.layout.dialog_new_alert.
+   */
+  public static DialogNewAlertBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogNewAlertBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogNewAlertBinding)bind(component, view, R.layout.dialog_new_alert);
+  }
+}
