@@ -22,6 +22,7 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.dravovia.notify.R;
 import com.dravovia.notify.db.dao.NewChannelMemberUserDao;
 import com.dravovia.notify.model.User;
+import com.dravovia.notify.ui.badges.NotificationReceiver;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.dashboard.homepage.AlertsFragment;
 import com.dravovia.notify.ui.user.UserActivity;
@@ -115,13 +116,14 @@ public class FcmMessagService extends FirebaseMessagingService {
         }
         Intent intent = new Intent("Notification_Receiver");
         try {
-            intent.putExtra("badge", String.valueOf(badge));
+            intent.putExtra("badge", (String) badge);
             intent.putExtra("autoplay_voice_message", (String) remoteMessage.getData().get("autoplay_voice_message"));
             intent.putExtra("channel_id", (String) remoteMessage.getData().get("channel_id"));
             intent.putExtra("voice_file", (String) remoteMessage.getData().get("voice_file"));
         } catch (Exception e) {
             e.printStackTrace();
         }
+        sendBroadcast(intent.setClass(this, NotificationReceiver.class));
 
         String alertMsg = dataBody.get("body");
         boolean isAlert = alertMsg.contains("New Alert");
@@ -239,7 +241,7 @@ public class FcmMessagService extends FirebaseMessagingService {
             channel_id = getString(R.string.Ahooga_new);
         } else if (type != null && type.equals("4") && (chat_channel_id != null && chat_channel_id.equals("Airhorn_new"))) {
             sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.airhorn);
-            channel_id = getString(R.string.Airhorn4_new);
+            channel_id = getString(R.string.Airhorn_new);
         } else if (type != null && type.equals("4") && (chat_channel_id != null && chat_channel_id.equals("Airhorn4_new"))) {
             sound = Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.airhorn4);
             channel_id = getString(R.string.Airhorn4_new);

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import com.dravovia.notify.R;
-import com.dravovia.notify.ui.dashboard.HomeViewModel;
+import com.dravovia.notify.ui.HomeViewModel;
 
 public class ActivityHomeBindingImpl extends ActivityHomeBinding {
 

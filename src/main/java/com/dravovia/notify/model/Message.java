@@ -1,6 +1,7 @@
 package com.dravovia.notify.model;
 
 import com.dravovia.common.util.DateUtils;
+import com.dravovia.notify.chatkit.commons.models.IMessage;
 
 import java.text.ParseException;
 import java.util.Date;
@@ -9,7 +10,7 @@ import java.util.Date;
  * A chat message as the chat list shows it. Received messages keep the server's created_at;
  * messages built with a seq are being sent now and are stamped with the current time in UTC.
  */
-public class Message {
+public class Message implements IMessage {
 
     private String id;
 

@@ -1,8 +1,10 @@
 package com.dravovia.notify.di.module;
 
 import com.dravovia.notify.service.ForegroundService;
+import com.dravovia.notify.service.ServiceContributesModule;
 
 import dagger.Module;
+import dagger.android.ContributesAndroidInjector;
 
 /**
  * ForegroundService's injector subcomponent is declared in
@@ -11,6 +13,7 @@ import dagger.Module;
 @Module
 public abstract class ServiceBuilderModule {
 
+    @ContributesAndroidInjector(modules = ServiceContributesModule.class)
     abstract ForegroundService bindForegroundService();
 
 }

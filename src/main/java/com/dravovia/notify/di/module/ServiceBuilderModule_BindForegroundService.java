@@ -35,6 +35,7 @@ public abstract class ServiceBuilderModule_BindForegroundService {
       }
   )
   public interface ForegroundServiceSubcomponent extends AndroidInjector<ForegroundService> {
+    @Subcomponent.Builder
     abstract class Builder extends AndroidInjector.Builder<ForegroundService> {}
   }
 }

@@ -121,7 +121,7 @@ public class MyService extends Service {
         try {
             Intent backIntent = new Intent(this, HomeActivity.class);
 
-            intent = PendingIntent.getActivity(this,0, backIntent,Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent = PendingIntent.getActivity(this,0, backIntent,PendingIntent.FLAG_IMMUTABLE);
 
             // Uses the same id as sendIconNumNotification, so each post replaces the previous
             // badge notification.

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -92,7 +93,7 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
     }
 
     @Override
-    public void onRemoveViewListener(int numberOfAddedViews) {
+    public void onTouchSourceImage(MotionEvent event) {
         Log.i("EditImageActivity", "EditImageActivity");
 
     }

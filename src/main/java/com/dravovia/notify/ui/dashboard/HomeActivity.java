@@ -76,11 +76,11 @@ import com.dravovia.notify.util.CustomDialog;
 import com.dravovia.notify.util.FcfrtAppBhUtils;
 import com.dravovia.notify.util.MMKVUtils;
 import com.dravovia.notify.util.NoticeVoice;
-import com.dravovia.notify.util.OpenJurisdiction;
 import com.dravovia.notify.websocket.SocketClient;
 import com.norrira.chat.data.module.message.ecall.IMCoworkersFragment;
 import com.norrira.chat.init.IMOnResultListener;
 import com.norrira.chat.init.NorriraIM;
+import com.norrira.chat.util.IMOpenJurisdiction;
 import com.wangnan.library.GestureLockView;
 import com.wangnan.library.listener.OnGestureLockListener;
 import com.yhao.floatwindow.FloatWindow;
@@ -209,7 +209,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
     };
     private PopupWindow popupWindow;
     private User user;
-    private OpenJurisdiction openJurisdiction;
+    private IMOpenJurisdiction openJurisdiction;
     private String userid = "";
     private MessagesListAdapter messagesListAdapter;
     private ChatViewModel mViewModel;
@@ -591,7 +591,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
             showOrhide();
         }
 
-        openJurisdiction = new OpenJurisdiction();
+        openJurisdiction = new IMOpenJurisdiction();
         openJurisdiction.open(this);
 
         if (!FcfrtAppBhUtils.isIgnoringBatteryOptimizations(this)) {

@@ -24,6 +24,8 @@ import com.dravovia.common.AppExecutors;
 import com.dravovia.common.base.BaseFragment;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.ChannelAllResponse;
+import com.dravovia.notify.api.response.CommonResponse;
 import com.dravovia.notify.api.request.GroupChannelRequest;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.AssignNewAdminFragmentBinding;
@@ -63,8 +65,8 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
     private String ehrDicId = "";
     private RemovememberdAdaptor folderAuthorizedAdaptor;
     /**
-     * selectMembers gathers picks on Done. members is the search result. oriMembers holds every
-     * loaded member except the current user, and groupmembers backs the adapter.
+     * selectMembers gathers picks on Done. oriMembers holds every loaded member except the current
+     * user, and groupmembers backs the adapter and holds the search result.
      */
     private List<ChannelMemberEntity> selectMembers = new ArrayList<>();
     private List<ChannelMemberEntity> members = new ArrayList<>();
@@ -220,15 +222,16 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
 
 
     /**
-     * Rebuilds members from the entries whose lowercased first name contains searchText. Only the
-     * name is lowercased, so "ann" matches "Anna" but "Ann" does not. Empty text matches everyone.
+     * Rebuilds groupmembers from the entries whose lowercased first name contains searchText. Only
+     * the name is lowercased, so "ann" matches "Anna" but "Ann" does not. Empty text matches
+     * everyone.
      */
     public void search(String searchText){
 
-        members.clear();
+        groupmembers.clear();
         for (ChannelMemberEntity channelMemberEntity : oriMembers){
             if (channelMemberEntity.getFirstName().toLowerCase().contains(searchText)){
-                members.add(channelMemberEntity);
+                groupmembers.add(channelMemberEntity);
             }
         }
         folderAuthorizedAdaptor.notifyDataSetChanged();
@@ -362,7 +365,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
         GroupAssignBean groupAssignBean = new GroupAssignBean();
         groupAssignBean.setManage_user_id(id);
         dialog.show();
-        ObservedApiOperation apiOperation = mViewModel.changeManager(appPre.getUser().getUserId(), channelId, groupAssignBean);
+        ObservedApiOperation<CommonResponse> apiOperation = mViewModel.changeManager(appPre.getUser().getUserId(), channelId, groupAssignBean);
         // Observed with the activity as lifecycle owner, so the result only arrives while the
         // activity is active.
         apiOperation.complete().observe(getActivity(), r -> {
@@ -399,7 +402,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
 
         dialog.show();
 
-        ObservedApiOperation apiOperation = mViewModel.getChannelAll(appPre.getUser().getUserId(), channelId);
+        ObservedApiOperation<ChannelAllResponse> apiOperation = mViewModel.getChannelAll(appPre.getUser().getUserId(), channelId);
         apiOperation.complete().observe(getActivity(), r -> {
             String type = null;
             if(r != null) {

@@ -23,6 +23,8 @@ import com.dravovia.common.AppExecutors;
 import com.dravovia.common.base.BaseFragment;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.ChannelAllResponse;
+import com.dravovia.notify.api.response.CreateGroupResponse;
 import com.dravovia.notify.api.request.GroupChannelRequest;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.InviteMemberFragmentBinding;
@@ -34,6 +36,7 @@ import com.dravovia.notify.model.NewChannelMemberModel;
 import com.dravovia.notify.ui.conversation.ChatFragment;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.group.bean.GroupBean;
+import com.dravovia.notify.ui.group.bean.GroupResponse;
 import com.dravovia.notify.util.AutoClearedValue;
 import com.dravovia.notify.util.BitUtil;
 import com.dravovia.notify.util.GlideCacheUtil;
@@ -420,7 +423,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
         // The creator is always added as a member, after the chosen ids.
         members.add(appPre.getUser().getUserId());
         dialog.show();
-        ObservedApiOperation observedProcessToken = mViewModel.createChannel(appPre.getUser().userId,members,  2);
+        ObservedApiOperation<CreateGroupResponse> observedProcessToken = mViewModel.createChannel(appPre.getUser().userId,members,  2);
         String finalGroupName = groupName;
         // The observer is attached before send() so the result has an observer when it arrives.
         observedProcessToken.complete().observe(getActivity(), createGroupResponse -> {
@@ -471,7 +474,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
         GroupBean groupBean = new GroupBean();
         groupBean.setMembers(members);
         dialog.show();
-        ObservedApiOperation observedProcessToken = mViewModel.addGroupMember(appPre.getUser().userId,channelId, groupBean);
+        ObservedApiOperation<GroupResponse> observedProcessToken = mViewModel.addGroupMember(appPre.getUser().userId,channelId, groupBean);
         observedProcessToken.complete().observe(getActivity(), createGroupResponse -> {
             String status = null;
             if (createGroupResponse!=null) {
@@ -495,7 +498,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
      */
     private void getMember() {
         dialog.show();
-        ObservedApiOperation observedProcessToken = mViewModel.getChannelAll(appPre.getUser().getUserId(),channelId);
+        ObservedApiOperation<ChannelAllResponse> observedProcessToken = mViewModel.getChannelAll(appPre.getUser().getUserId(),channelId);
         observedProcessToken.complete().observe(getActivity(), createGroupResponse -> {
             String status = null;
             if (createGroupResponse!=null) {

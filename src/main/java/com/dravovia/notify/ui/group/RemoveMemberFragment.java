@@ -202,13 +202,13 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
     }
 
     public void search(String keyword) {
-        // members is rebuilt from oriMembers each time, so an empty keyword refills it with every
-        // member.
-        members.clear();
+        // groupmembers is rebuilt from oriMembers each time, so an empty keyword refills it with
+        // every member.
+        groupmembers.clear();
         for (ChannelMemberEntity mem : oriMembers) {
             // Only the member's name is lower-cased; the keyword is matched as given.
             if (mem.getFirstName().toLowerCase().contains(keyword)) {
-                members.add(mem);
+                groupmembers.add(mem);
             }
 
         }

@@ -32,6 +32,8 @@ import com.dravovia.common.base.BaseFragment;
 import com.dravovia.common.util.DateUtils;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.ChannelDetailResponse;
+import com.dravovia.notify.api.response.ChannelListResponse;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.HomeFragmentBinding;
 import com.dravovia.notify.db.MessageDao;
@@ -119,7 +121,7 @@ public class HomeFragment extends BaseFragment {
     public static HomeFragment newInstance(String title) {
         HomeFragment fragment = new HomeFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("title", title);
+        bundle.putString("tag", title);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -478,7 +480,7 @@ public class HomeFragment extends BaseFragment {
     }
     private void loadData() {
         try {
-            ObservedApiOperation operation = mViewModel.getcontacts(
+            ObservedApiOperation<ChannelListResponse> operation = mViewModel.getcontacts(
                     user.getAuthToken(),tag
             );
             // The observer is tied to the activity's lifecycle, not the fragment's. Each call to
@@ -671,7 +673,7 @@ public class HomeFragment extends BaseFragment {
 
     private void notificationMsg(String channelId) {
 
-        ObservedApiOperation operation = mViewModel.getChannelDetail(mPrefer.getUser().getUserId(), channelId);
+        ObservedApiOperation<ChannelDetailResponse> operation = mViewModel.getChannelDetail(mPrefer.getUser().getUserId(), channelId);
                 operation.complete().observe(this, result -> {
             final String status = result != null ? result.getStatus() : null;
             // Only the exact status "success" counts. A null result or an empty status counts as

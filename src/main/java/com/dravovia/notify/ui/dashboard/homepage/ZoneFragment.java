@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.dravovia.common.base.BaseFragment;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.ObservedApiOperation;
+import com.dravovia.notify.api.response.TakeAlertResponse;
+import com.dravovia.notify.api.response.ZoneResponse;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.databinding.LayoutZoneBinding;
 import com.dravovia.notify.di.scope.ActivityScope;
@@ -168,7 +170,7 @@ public class ZoneFragment extends BaseFragment {
         try {
             dialog.show();
 
-            ObservedApiOperation service = mViewModel.getzone(user.getAuthToken());
+            ObservedApiOperation<ZoneResponse> service = mViewModel.getzone(user.getAuthToken());
             service.complete().observe(getActivity(), result -> {
                 Integer status = (result != null) ? result.getCode() : null;
                 String message = result.getError();
@@ -252,7 +254,7 @@ public class ZoneFragment extends BaseFragment {
      */
     public void updatezone() {
         try {
-            ObservedApiOperation service = mViewModel.zonetouser(user.getAuthToken(), zonesIds);
+            ObservedApiOperation<TakeAlertResponse> service = mViewModel.zonetouser(user.getAuthToken(), zonesIds);
             service.complete().observe(getActivity(), result -> {
                 Integer status = (result != null) ? result.getCode() : null;
                 String message = result.getError();
