@@ -1,16 +1,33 @@
 #!/usr/bin/env python3
 """Points class files built on the old Android support library at androidx.
 
-dagger-android-support 2.21 (the version whose members the checked-in Dagger code calls) is built
-on android.support; this rewrites the class names in each class file's constant pool.
+dagger-android-support 2.21 (the version whose members the checked-in Dagger code calls) and album 2.1.3
+are built on android.support; this rewrites the class names in each class file's constant pool.
 Usage: jetify.py CLASS_FILE...
 """
 import struct
 import sys
 
 RENAMES = [
+    # Classes that moved to their own artifact come before the package-wide renames.
+    (b'android/support/v7/widget/RecyclerView', b'androidx/recyclerview/widget/RecyclerView'),
+    (b'android/support/v7/widget/LinearLayoutManager', b'androidx/recyclerview/widget/LinearLayoutManager'),
+    (b'android/support/v7/widget/GridLayoutManager', b'androidx/recyclerview/widget/GridLayoutManager'),
+    (b'android/support/v7/widget/StaggeredGridLayoutManager', b'androidx/recyclerview/widget/StaggeredGridLayoutManager'),
+    (b'android/support/v7/widget/CardView', b'androidx/cardview/widget/CardView'),
+    (b'android/support/v4/view/ViewPager', b'androidx/viewpager/widget/ViewPager'),
+    (b'android/support/v4/view/PagerAdapter', b'androidx/viewpager/widget/PagerAdapter'),
+    (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
+    (b'android/support/design/widget/Snackbar', b'com/google/android/material/snackbar/Snackbar'),
+    (b'android/support/design/widget/BottomSheetDialog', b'com/google/android/material/bottomsheet/BottomSheetDialog'),
+    (b'android/support/design/R', b'com/google/android/material/R'),
     (b'android/support/v4/app/', b'androidx/fragment/app/'),
+    (b'android/support/v4/view/', b'androidx/core/view/'),
+    (b'android/support/v4/content/', b'androidx/core/content/'),
+    (b'android/support/v4/graphics/', b'androidx/core/graphics/'),
     (b'android/support/v7/app/', b'androidx/appcompat/app/'),
+    (b'android/support/v7/widget/', b'androidx/appcompat/widget/'),
+    (b'android/support/v7/view/', b'androidx/appcompat/view/'),
     (b'android/support/annotation/', b'androidx/annotation/'),
 ]
 # Bytes that follow the tag of each constant pool entry other than Utf8 (tag 1).

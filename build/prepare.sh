@@ -22,6 +22,7 @@ unpack() { # <aar> <class folder>
   rm -rf "$classes/META-INF" "$classes/module-info.class"
   case $(basename "$aar") in
     dagger-android-support-*) find "$classes/dagger/android/support" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
+    album-*) find "$classes/com/yanzhenjie/album" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
   esac
   if [ -d "$tmp/res" ]; then
     local name

@@ -251,7 +251,9 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
 
     private void bindImage(MESSAGE message, TextView time, ImageView image) {
         time.setText(timeText(message));
-        GlideCacheUtil.loadPic(context, ((Message) message).getFile(), R.mipmap.im_photo_bubble_placeholder_icon, image);
+        // Uploaded files are served by the chat server under /image/<file id>.
+        GlideCacheUtil.loadPic(context, holders.mPrefer.getConnectserver() + "/image/" + ((Message) message).getFile(),
+                R.mipmap.im_photo_bubble_placeholder_icon, image);
         image.setOnClickListener(v -> {
             if (imageClickListener != null) {
                 imageClickListener.onImageClick(message);

@@ -274,7 +274,9 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         adapter.setViewModel(mViewModel);
         adapter.setMembers(receivers);
         adapter.setLoadMoreListener(count -> loadMore());
-        adapter.setOnImageClickListener(message -> openDocument("image", message.getFile(), ""));
+        // The viewer loads an image's file_id as its address.
+        adapter.setOnImageClickListener(message ->
+                openDocument("image", mPrefer.getConnectserver() + "/image/" + message.getFile(), ""));
         adapter.setIncomingSpecialListener(this);
         adapter.setOutcomingSpecialListener(this);
         adapter.setConsultationListener(this);
