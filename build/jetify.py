@@ -1,8 +1,9 @@
 #!/usr/bin/env python3
 """Points class files built on the old Android support library at androidx.
 
-dagger-android-support 2.21 (the version whose members the checked-in Dagger code calls) and album 2.1.3
-are built on android.support; this rewrites the class names in each class file's constant pool.
+dagger-android-support 2.21 (the version whose members the checked-in Dagger code calls), album 2.1.3,
+ahbottomnavigation 2.2.0, material-dialogs 0.9.6.0 and materialprogressbar 1.4.2 are built on
+android.support; this rewrites the class names in each class file's constant pool.
 Usage: jetify.py CLASS_FILE...
 """
 import struct
@@ -20,7 +21,12 @@ RENAMES = [
     (b'android/support/v4/app/ActivityCompat', b'androidx/core/app/ActivityCompat'),
     (b'android/support/design/widget/Snackbar', b'com/google/android/material/snackbar/Snackbar'),
     (b'android/support/design/widget/BottomSheetDialog', b'com/google/android/material/bottomsheet/BottomSheetDialog'),
+    (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
+    (b'android/support/design/widget/FloatingActionButton', b'com/google/android/material/floatingactionbutton/FloatingActionButton'),
+    (b'android/support/design/widget/TabLayout', b'com/google/android/material/tabs/TabLayout'),
     (b'android/support/design/R', b'com/google/android/material/R'),
+    (b'android/support/v4/view/animation/LinearOutSlowInInterpolator', b'androidx/interpolator/view/animation/LinearOutSlowInInterpolator'),
+    (b'android/support/v4/util/SimpleArrayMap', b'androidx/collection/SimpleArrayMap'),
     (b'android/support/v4/app/', b'androidx/fragment/app/'),
     (b'android/support/v4/view/', b'androidx/core/view/'),
     (b'android/support/v4/content/', b'androidx/core/content/'),
@@ -28,6 +34,7 @@ RENAMES = [
     (b'android/support/v7/app/', b'androidx/appcompat/app/'),
     (b'android/support/v7/widget/', b'androidx/appcompat/widget/'),
     (b'android/support/v7/view/', b'androidx/appcompat/view/'),
+    (b'android/support/v7/content/', b'androidx/appcompat/content/'),
     (b'android/support/annotation/', b'androidx/annotation/'),
 ]
 # Bytes that follow the tag of each constant pool entry other than Utf8 (tag 1).

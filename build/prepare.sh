@@ -15,15 +15,18 @@ unpack() { # <aar> <class folder>
   local aar=$1 classes=$2 tmp
   tmp=$(mktemp -d)
   unzip -qo "$aar" -d "$tmp"
+  mkdir "$tmp/jar"
   for jar in "$tmp"/classes.jar "$tmp"/libs/*.jar; do
-    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$classes"; fi
+    if [ -f "$jar" ]; then unzip -qo "$jar" -d "$tmp/jar"; fi
   done
-  # A module descriptor would make javac treat the folder as a module.
-  rm -rf "$classes/META-INF" "$classes/module-info.class"
+  # A module descriptor would make javac treat the class folder as a module.
+  rm -rf "$tmp/jar/META-INF" "$tmp/jar/module-info.class"
   case $(basename "$aar") in
-    dagger-android-support-*) find "$classes/dagger/android/support" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
-    album-*) find "$classes/com/yanzhenjie/album" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
+    # Built on the old support library (build/jetify.py).
+    dagger-android-support-*|album-*|ahbottomnavigation-*|core-0.9.6.0.aar|library-1.4.2.aar)
+      find "$tmp/jar" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
   esac
+  cp -r "$tmp/jar/." "$classes/"
   if [ -d "$tmp/res" ]; then
     local name
     name=$(basename "$aar" .aar)
@@ -51,10 +54,13 @@ for dir in "$out"/aar-res/*/; do
   res_args+=(-S "$dir/res")
   packages="$packages:$(cat "$dir/package")"
 done
+# Debian's framework (API 29) has no name for the remoteMessaging foreground-service type (API 34):
+# aapt compiles the manifest without it; Robolectric reads the manifest as it is.
+sed 's/ *android:foregroundServiceType="remoteMessaging"//' "$base/src/main/AndroidManifest.xml" > "$out/AndroidManifest.xml"
 rm -rf "$out/generated-sources/r"
 mkdir -p "$out/generated-sources/r"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
+  -M "$out/AndroidManifest.xml" "${res_args[@]}" -I "$framework" \
   -J "$out/generated-sources/r" --extra-packages "$packages" -F "$out/resources.ap_"
 
 config=$out/test-classes/com/android/tools

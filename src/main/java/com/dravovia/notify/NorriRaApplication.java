@@ -1,17 +1,26 @@
 package com.dravovia.notify;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.dravovia.notify.base.AppPreferences;
+import com.dravovia.notify.di.component.DaggerAppComponent;
 import com.dravovia.notify.util.MMKVUtils;
 import com.dravovia.notify.websocket.SocketClient;
+import com.norrira.chat.init.NorriraIM;
 import com.norrira.chat.util2.AppContext;
 import com.tencent.mmkv.MMKV;
 
-public class NorriRaApplication extends Application {
+import dagger.android.AndroidInjector;
+import dagger.android.DaggerApplication;
+
+import javax.inject.Inject;
+
+public class NorriRaApplication extends DaggerApplication {
 
     private static Context context;
+
+    @Inject
+    AppPreferences mPrefer;
 
     /**
      * The application context, available from onCreate on.
@@ -31,13 +40,20 @@ public class NorriRaApplication extends Application {
         new AppPreferences(this).setHasOpendSocket(false);
     }
 
+    @Override
+    protected AndroidInjector<? extends DaggerApplication> applicationInjector() {
+        return DaggerAppComponent.builder().application(this).build();
+    }
+
     /**
-     * Closes the dashboard's live connection, when there is one.
+     * Ends the session's live connections: the dashboard's socket and the chat module's. Closing
+     * the socket normally asks for no reconnect.
      */
     public void closeConnect() {
         SocketClient client = SocketClient.getInstance(this);
         if (client != null) {
             client.close();
         }
+        NorriraIM.closeConnect();
     }
 }

@@ -184,6 +184,17 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
         downloadVoice(file, path -> MediaPlayerManager.playSound(path, null));
     }
 
+    /**
+     * Stops the voice message this list is playing, if any.
+     */
+    public void stopVoice() {
+        if (playingMessage != null) {
+            MediaPlayerManager.getInstance().stop();
+            playingMessage = null;
+            notifyDataSetChanged();
+        }
+    }
+
     @Override
     public int getItemCount() {
         return items.size();
@@ -280,9 +291,7 @@ public class MessagesListAdapter<MESSAGE extends IMessage> extends RecyclerView.
 
     private void playVoice(Message message) {
         if (message == playingMessage) {
-            MediaPlayerManager.getInstance().stop();
-            playingMessage = null;
-            notifyDataSetChanged();
+            stopVoice();
             return;
         }
         playingMessage = message;

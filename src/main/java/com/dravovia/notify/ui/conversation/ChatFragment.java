@@ -53,7 +53,6 @@ import com.dravovia.notify.chatkit.messages.NewVoiceInputView;
 import com.dravovia.notify.chatkit.messages.PDFDocDetailFragment;
 import com.dravovia.notify.chatkit.messages.VoiceInputView;
 import com.dravovia.notify.chatkit.utils.DateFormatter;
-import com.dravovia.notify.chatkit.utils.MediaPlayerManager;
 import com.dravovia.notify.data.mapper.MessageMapper;
 import com.dravovia.notify.databinding.ActivityChatBinding;
 import com.dravovia.notify.db.MessageDao;
@@ -145,7 +144,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
     private String userId;
 
     /** How many of the newest stored messages the list shows. */
-    private int shownLimit = PAGE_SIZE;
+    private volatile int shownLimit = PAGE_SIZE;
     /** The last history page fetched from the server, and the server's message count. */
     private int serverPage = 0;
     private int total = 0;
@@ -214,7 +213,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
     @Override
     public void onDestroyView() {
         mActivity.unregisterReceiver(broadcastReceiver);
-        MediaPlayerManager.getInstance().stop();
+        adapter.stopVoice();
         mBinding.get().otherLvnew.returnVoiceInput();
         mBinding.get().otherLv.returnVoiceInput();
         markViewed();
@@ -690,7 +689,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
             requestPermissions(new String[]{Manifest.permission.RECORD_AUDIO}, REQUEST_RECORD_AUDIO);
             return;
         }
-        MediaPlayerManager.getInstance().stop();
+        adapter.stopVoice();
         voiceCancel = false;
         ActivityChatBinding binding = mBinding.get();
         binding.frame.setVisibility(View.VISIBLE);
