@@ -13,7 +13,6 @@ import com.dravovia.notify.model.User;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.login.ConnectServerFragment;
 import com.dravovia.notify.ui.user.UserActivity;
-import com.google.firebase.provider.FirebaseInitProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,8 +27,7 @@ public class MainActivityTest {
 
     @Before
     public void startProviders() {
-        // Android starts the manifest's content providers with the process; Robolectric leaves it to the test.
-        Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dravovia.notify.firebaseinitprovider");
+        Await.startProviders();
     }
 
     private Intent launch() {

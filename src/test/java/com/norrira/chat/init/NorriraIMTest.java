@@ -3,11 +3,10 @@ package com.norrira.chat.init;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
 
+import com.dravovia.notify.Await;
 import com.norrira.chat.data.api.HttpApiClient;
 import com.norrira.chat.data.api.IMErrorException;
 
@@ -54,11 +53,8 @@ public class NorriraIMTest {
         server.shutdown();
     }
 
-    private void awaitResult() throws InterruptedException {
-        for (int i = 0; i < 500 && succeeded == null && error == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+    private void awaitResult() {
+        Await.until(() -> succeeded != null || error != null);
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.norrira.chat.data.websocket;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Looper;
 
+import com.dravovia.notify.Await;
 import com.norrira.chat.util2.KvStore;
 
 import org.java_websocket.WebSocket;
@@ -84,10 +83,7 @@ public class ChatWebSocketTest {
         service = Robolectric.buildService(IMJWebSocketClientService.class).create();
 
         assertEquals("Bearer token-9", authorizations.poll(5, TimeUnit.SECONDS));
-        for (int i = 0; i < 500 && received[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        Await.until(() -> received[0] != null);
         assertEquals("{\"type\":\"text\",\"channel_id\":\"c1\"}", received[0]);
     }
 }
