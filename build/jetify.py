@@ -36,6 +36,7 @@ RENAMES = [
     (b'android/support/v7/view/', b'androidx/appcompat/view/'),
     (b'android/support/v7/content/', b'androidx/appcompat/content/'),
     (b'android/support/annotation/', b'androidx/annotation/'),
+    (b'android/arch/lifecycle/', b'androidx/lifecycle/'),
 ]
 # Bytes that follow the tag of each constant pool entry other than Utf8 (tag 1).
 SIZES = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}

@@ -1014,10 +1014,10 @@ public class UserRepository {
                 requestCall.enqueue(new Callback<LogoutResponse>() {
 
                     public void onResponse(Call<LogoutResponse> call, Response<LogoutResponse> response) {
-                        // The response body is never read. A successful logout posts a new, empty
-                        // LogoutResponse.
                         LogoutResponse logoutResponse = new LogoutResponse();
-                        if (!response.isSuccessful()) {
+                        if (response.isSuccessful()) {
+                            logoutResponse = response.body();
+                        } else {
                             logoutResponse.fillInErrorInfo(response);
                         }
                         result.postValue(logoutResponse);

@@ -13,6 +13,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The user's server on 127.0.0.1, stored as the server-address screen stores it. Replies are given
@@ -57,6 +58,12 @@ public class NotifyServer extends ExternalResource {
     public NotifyServer refuse(String route, int code, String message) {
         replies.put(route, new MockResponse().setResponseCode(code)
                 .setBody("{\"status\":\"error\",\"message\":\"" + message + "\"}"));
+        return this;
+    }
+
+    /** Answers the route with the file's bytes as they are. */
+    public NotifyServer file(String route, byte[] bytes) {
+        replies.put(route, new MockResponse().setBody(new Buffer().write(bytes)));
         return this;
     }
 

@@ -81,6 +81,12 @@ class DashboardServer {
 
     /** Waits (running the main looper) for the next request to path and returns its JSON body ({} if none). */
     JSONObject take(String path) throws JSONException {
+        String body = takeBody(path);
+        return new JSONObject(body.isEmpty() ? "{}" : body);
+    }
+
+    /** Waits (running the main looper) for the next request to path and returns its body as sent. */
+    String takeBody(String path) {
         String[] hit = new String[1];
         Await.until(() -> {
             synchronized (received) {
@@ -94,7 +100,7 @@ class DashboardServer {
                 return false;
             }
         });
-        return new JSONObject(hit[0].isEmpty() ? "{}" : hit[0]);
+        return hit[0];
     }
 
     /** Lays the list out on a phone-sized screen and returns the row shown at position. */

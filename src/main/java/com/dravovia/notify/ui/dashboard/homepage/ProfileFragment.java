@@ -522,8 +522,8 @@ public class ProfileFragment extends BaseFragment {
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // The request code ties this result to showImagePreview. The returned path is only checked
-        // for existence, and compression works on filePathshow.
+        // The request code ties this result to showImagePreview. The returned path is the edited
+        // picture, which is compressed and uploaded.
         if (requestCode == IMAGE_PREVIEW_ACTIVITY_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             // This loading dialog stays up through compression, upload and the profile update.
             // Every failure branch along that chain dismisses it.
@@ -531,7 +531,7 @@ public class ProfileFragment extends BaseFragment {
             String string = data.getStringExtra("path");
             File file = new File(string);
             if (file.exists()) {
-                imgCompression(filePathshow);
+                imgCompression(string);
             } else {
                 dialog.dismiss();
                 Toast.makeText(getContext(), getString(R.string.chat_file_not_exist),Toast.LENGTH_SHORT).show();
