@@ -23,15 +23,10 @@ import javax.inject.Singleton;
 @Module
 public class DatabaseModule {
 
-    /**
-     * The schema is at version 7 with no migrations, so an older cache is dropped and rebuilt.
-     */
     @Provides
     @Singleton
     public AppDatabase provideDatabase(Application app) {
-        return Room.databaseBuilder(app, AppDatabase.class, AppConstants.DB_NAME)
-                .fallbackToDestructiveMigration()
-                .build();
+        return Room.databaseBuilder(app, AppDatabase.class, AppConstants.DB_NAME).build();
     }
 
     @Provides
