@@ -36,6 +36,22 @@ public final class Await {
         }
     }
 
+    /**
+     * Runs the main looper for half a second, so that what the screen still has under way (a request,
+     * a database write) ends in this test instead of landing in the next one's looper.
+     */
+    public static void drain() {
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     /** Android starts the manifest's content providers with the process; Robolectric leaves it to the test. */
     public static void startProviders() {
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "com.dravovia.notify.firebaseinitprovider");

@@ -47,15 +47,15 @@ public class ChatFragmentTest {
                 + "\"text\":\"" + base64(text) + "\",\"type\":\"text\",\"created_at\":\"2024-05-06T10:20:30Z\"}";
     }
 
-    private static JsonObject json(RecordedRequest request) {
+    static JsonObject json(RecordedRequest request) {
         return JsonParser.parseString(request.getBody().readUtf8()).getAsJsonObject();
     }
 
-    private static List<String> listed(ChatFragment chat) {
+    static List<String> listed(ChatFragment chat) {
         return Home.texts(chat.getView().findViewById(R.id.messagesList));
     }
 
-    private ChatFragment openChat() {
+    static ChatFragment openChat() {
         HomeActivity home = Home.start();
         ChannelMemberEntity ann = new ChannelMemberEntity();
         ann.setUserId("9");

@@ -42,6 +42,7 @@ public class NotifyServer extends ExternalResource {
 
     @Override
     protected void after() {
+        Await.drain();
         try {
             server.shutdown();
         } catch (Exception ignored) {
@@ -51,6 +52,12 @@ public class NotifyServer extends ExternalResource {
     /** Answers the route with the chat API's {status:"success", message, data} envelope. */
     public NotifyServer ok(String route, String data) {
         replies.put(route, new MockResponse().setBody("{\"status\":\"success\",\"message\":\"ok\",\"data\":" + data + "}"));
+        return this;
+    }
+
+    /** Answers the route with the JSON as it is (e.g. the notify API's {code, error, ...}). */
+    public NotifyServer json(String route, String json) {
+        replies.put(route, new MockResponse().setBody(json));
         return this;
     }
 

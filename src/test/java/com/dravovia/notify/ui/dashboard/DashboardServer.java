@@ -65,6 +65,7 @@ class DashboardServer {
     }
 
     void shutdown() throws Exception {
+        Await.drain();
         server.shutdown();
     }
 

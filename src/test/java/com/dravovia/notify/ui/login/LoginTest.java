@@ -54,6 +54,7 @@ public class LoginTest {
 
     @After
     public void stop() throws Exception {
+        Await.drain();
         server.shutdown();
     }
 

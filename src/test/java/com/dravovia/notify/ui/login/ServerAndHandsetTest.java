@@ -50,6 +50,7 @@ public class ServerAndHandsetTest {
 
     @After
     public void stop() throws Exception {
+        Await.drain();
         server.shutdown();
     }
 

@@ -50,6 +50,7 @@ public class ChatServer extends ExternalResource {
 
     @Override
     protected void after() {
+        Await.drain();
         try {
             server.shutdown();
         } catch (Exception ignored) {
