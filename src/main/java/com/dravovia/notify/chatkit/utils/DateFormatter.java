@@ -1,6 +1,7 @@
 package com.dravovia.notify.chatkit.utils;
 
-import java.util.Calendar;
+import com.norrira.chat.util.IMDateFormatter;
+
 import java.util.Date;
 
 /**
@@ -38,11 +39,6 @@ public final class DateFormatter {
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTime(date1);
-        Calendar cal2 = Calendar.getInstance();
-        cal2.setTime(date2);
-        return cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)
-                && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR);
+        return IMDateFormatter.isSameDay(date1, date2);
     }
 }
