@@ -52,8 +52,10 @@ public class IMAutoPlayUtils {
         }
         lastVoiceFile = voiceFile;
         Context appContext = context.getApplicationContext();
-        IMApiService service = new Retrofit.Builder().baseUrl(FILE_HOST).build().create(IMApiService.class);
-        service.downloadFile(FILE_HOST + voiceFile).enqueue(new Callback<ResponseBody>() {
+        // The setting norrira.chat.files (a system property) points at another file host.
+        String host = System.getProperty("norrira.chat.files", FILE_HOST);
+        IMApiService service = new Retrofit.Builder().baseUrl(host).build().create(IMApiService.class);
+        service.downloadFile(host + voiceFile).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 if (response.isSuccessful()) {

@@ -88,4 +88,16 @@ public class NorriraIMTest {
         awaitResult();
         assertEquals(1000, ((IMErrorException) error).getErrorCode());
     }
+
+    @Test
+    public void autoPlayAudioFetchesTheVoiceFromTheFileHostTheSettingNames() throws Exception {
+        System.setProperty("norrira.chat.files", server.url("/sdkchat/").toString());
+        try {
+            server.enqueue(new MockResponse().setBody("#!AMR\n"));
+            NorriraIM.autoPlayAudio(RuntimeEnvironment.getApplication(), "setting-1.amr");
+            assertEquals("/sdkchat/setting-1.amr", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        } finally {
+            System.clearProperty("norrira.chat.files");
+        }
+    }
 }

@@ -39,7 +39,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class HttpApiClient {
     private static HttpApiClient instance;
     private Retrofit retrofit;
-    private static String baseUrl = "https://messaging.example/";
+    /** The setting norrira.chat.server (a system property) points the module at another server. */
+    private static String baseUrl = System.getProperty("norrira.chat.server", "https://messaging.example/");
     private static Context appContext;
 
     /**

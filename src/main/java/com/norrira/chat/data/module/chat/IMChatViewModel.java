@@ -22,6 +22,7 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.amazonaws.services.s3.AmazonS3Client;
+import com.amazonaws.services.s3.S3ClientOptions;
 import com.amazonaws.services.s3.model.CannedAccessControlList;
 import com.amazonaws.services.s3.model.GeneratePresignedUrlRequest;
 import com.bumptech.glide.Glide;
@@ -356,6 +357,12 @@ public class IMChatViewModel extends BaseViewModel {
 
 			BasicAWSCredentials credentials = new BasicAWSCredentials(KvStore.getUserString("norrira_os_key"), KvStore.getUserString("norrira_os_secret"));
 			AmazonS3Client s3Client = new AmazonS3Client(credentials);
+			// The setting norrira.chat.s3 (a system property) points at another S3 endpoint, path-style.
+			String endpoint = System.getProperty("norrira.chat.s3");
+			if (endpoint != null) {
+				s3Client.setEndpoint(endpoint);
+				s3Client.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build());
+			}
 
 			// Initializes TransferUtility, always do this before using it.
 			TransferUtility transferUtility =

@@ -1057,7 +1057,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         IMApiService service = retrofit.create(IMApiService.class);
-        String s = "https://files.messenger.example/" + url;
+        String s = System.getProperty("norrira.chat.files", "https://files.messenger.example/") + url;
         Call<ResponseBody> request = service.downloadFile(s);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
