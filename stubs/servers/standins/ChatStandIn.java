@@ -65,7 +65,7 @@ final class ChatStandIn extends Dispatcher {
         State.User me = session.user;
         switch (path) {
             case "/api/sdk/v1/init":
-                return state.appId.equals(string(StandIns.body(request), "app_id"))
+                return !me.appId.isEmpty() && me.appId.equals(string(StandIns.body(request), "app_id"))
                         ? ok(new JsonObject()) : error(403, "Unknown app_id");
             case "/api/user/v1/info": {
                 JsonObject user = user(me);
@@ -342,7 +342,7 @@ final class ChatStandIn extends Dispatcher {
     private JsonObject user(State.User user) {
         JsonObject json = new JsonObject();
         json.addProperty("user_id", user.userId);
-        json.addProperty("app_id", state.appId);
+        json.addProperty("app_id", user.appId);
         json.addProperty("first_name", user.firstName);
         json.addProperty("last_name", user.lastName);
         json.addProperty("head", user.head);

@@ -273,8 +273,8 @@ final class NotifyStandIn extends Dispatcher {
         json.addProperty("last_name", user.lastName);
 
         JsonObject result = new JsonObject();
-        if (!state.appId.isEmpty()) {
-            result.addProperty("appID", state.appId);
+        if (!user.appId.isEmpty()) {
+            result.addProperty("appID", user.appId);
         }
         for (String flag : new String[]{"enablePoc", "enableMessaging", "enableAudioMessaging", "zoneLogout",
                 "enable_preview", "enable_zone_selection", "newAlertPopup", "alert_reason_capture"}) {

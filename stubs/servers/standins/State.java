@@ -35,6 +35,8 @@ final class State {
         String lastName;
         String pin;
         String pocPassword;
+        /** The chat module's app id, for a user whose dashboard uses the module; "" for the app's own chat. */
+        String appId;
         String avatar = "";
         String head = "";
         int role;
@@ -94,7 +96,6 @@ final class State {
     }
 
     final JsonObject settings;
-    final String appId;
     final String serverVersion;
     final String handsetPin;
     final String s3Bucket;
@@ -116,7 +117,6 @@ final class State {
 
     State(JsonObject data) {
         settings = data.getAsJsonObject("settings");
-        appId = data.has("appID") ? data.get("appID").getAsString() : "";
         serverVersion = data.get("server_version").getAsString();
         handsetPin = data.get("handset_pin").getAsString();
         JsonObject s3 = data.getAsJsonObject("s3");
@@ -138,6 +138,7 @@ final class State {
             user.username = user.firstName + " " + user.lastName;
             user.pin = json.get("pin").getAsString();
             user.pocPassword = json.has("poc_password") ? json.get("poc_password").getAsString() : null;
+            user.appId = json.has("appID") ? json.get("appID").getAsString() : "";
             user.role = json.has("role") ? json.get("role").getAsInt() : 0;
             user.autoplay = json.has("autoplay_voice_message") ? json.get("autoplay_voice_message").getAsInt() : 0;
             if (json.has("handsets")) {

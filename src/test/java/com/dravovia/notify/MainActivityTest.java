@@ -24,7 +24,6 @@ import com.dravovia.notify.ui.login.ConnectServerFragment;
 import com.dravovia.notify.ui.login.PinCodeFragment;
 import com.dravovia.notify.ui.login.RegisterHandsetFragment;
 import com.dravovia.notify.ui.user.UserActivity;
-import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.norrira.chat.data.api.HttpApiClient;
 import com.norrira.chat.data.module.Screens;
@@ -100,20 +99,13 @@ public class MainActivityTest {
         assertTrue(!home.isFinishing());
     }
 
-    /**
-     * The notify server's address, to type on the first screen; the chat module is pointed at its server.
-     * The app's own chat needs a server that gives no chat app id, so that run always starts its own.
-     */
-    private String standIns(boolean chatModule) throws Exception {
+    /** The notify server's address, to type on the first screen; the chat module is pointed at its server. */
+    private String standIns() throws Exception {
         String address = System.getProperty("notify.server");
         String chat = System.getProperty("norrira.chat.server");
-        if (address == null || !chatModule) {
-            JsonObject data = JsonParser.parseString(new String(
-                    Files.readAllBytes(Paths.get("stubs/servers/example.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-            if (!chatModule) {
-                data.addProperty("appID", "");
-            }
-            standIns = new StandIns(data);
+        if (address == null) {
+            standIns = new StandIns(JsonParser.parseString(new String(
+                    Files.readAllBytes(Paths.get("stubs/servers/example.json")), StandardCharsets.UTF_8)).getAsJsonObject());
             standIns.start(0, 0);
             address = standIns.notifyUrl();
             chat = standIns.chatUrl();
@@ -181,7 +173,7 @@ public class MainActivityTest {
 
     @Test
     public void fromTheLauncherAUserLogsInAndSendsAMessageInTheChatModule() throws Exception {
-        HomeActivity home = logIn(standIns(true), "Ann Lee", "1111");
+        HomeActivity home = logIn(standIns(), "Ann Lee", "1111");
         String text = "Hello from Ann " + System.nanoTime();
 
         ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(1);
@@ -208,7 +200,7 @@ public class MainActivityTest {
 
     @Test
     public void fromTheLauncherAUserLogsInAndSendsAMessageInTheAppsChat() throws Exception {
-        HomeActivity home = logIn(standIns(false), "Ben Cho", "2222");
+        HomeActivity home = logIn(standIns(), "Ben Cho", "2222");
         String text = "Hello from Ben " + System.nanoTime();
 
         ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).setCurrentItem(1);
