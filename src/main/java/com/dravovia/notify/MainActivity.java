@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dravovia.notify.base.AppPreferences;
+import com.dravovia.notify.model.User;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.user.UserActivity;
+import com.dravovia.notify.util.MMKVUtils;
 
 import dagger.android.support.DaggerAppCompatActivity;
 
@@ -24,7 +26,8 @@ public class MainActivity extends DaggerAppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = new Intent();
-        if (mPrefs.getUser() == null) {
+        // A forced logout clears the user file that holds "user_major", not the preferences.
+        if (mPrefs.getUser() == null || MMKVUtils.getParcelablevalue("user_major", User.class) == null) {
             intent.setClass(this, UserActivity.class);
         } else {
             intent.setClass(this, HomeActivity.class);

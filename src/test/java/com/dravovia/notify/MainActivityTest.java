@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.model.User;
+import com.dravovia.notify.service.ForegroundService;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dravovia.notify.api.retrofit.RetrofitManager;
 import com.dravovia.notify.ui.conversation.ChatFragment;
@@ -24,6 +25,8 @@ import com.dravovia.notify.ui.login.ConnectServerFragment;
 import com.dravovia.notify.ui.login.PinCodeFragment;
 import com.dravovia.notify.ui.login.RegisterHandsetFragment;
 import com.dravovia.notify.ui.user.UserActivity;
+import com.dravovia.notify.util.AppConstants;
+import com.dravovia.notify.websocket.SocketClient;
 import com.google.gson.JsonParser;
 import com.norrira.chat.data.api.HttpApiClient;
 import com.norrira.chat.data.module.Screens;
@@ -88,7 +91,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void withAStoredUserReachesTheDashboard() {
+    public void withAStoredUserReachesTheDashboardUntilTheServerEndsTheSession() {
         User user = new User();
         user.userId = "7";
         new AppPreferences(RuntimeEnvironment.getApplication()).saveUser(user);
@@ -97,6 +100,20 @@ public class MainActivityTest {
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(!home.isFinishing());
+        boolean foreground = false;
+        for (Intent service = shadowOf(home).getNextStartedService(); service != null;
+             service = shadowOf(home).getNextStartedService()) {
+            foreground |= ForegroundService.class.getName().equals(service.getComponent().getClassName())
+                    && AppConstants.ACTION.START_FOREGROUND_ACTION.equals(service.getAction());
+        }
+        assertTrue(foreground);
+
+        // A login on another handset: the dashboard's forced-logout dialog, then the launcher opens the login screens.
+        home.sendBroadcast(new Intent(SocketClient.MESSAGE_RECEIVED)
+                .putExtra(SocketClient.MESSAGE_RECEIVED, "{\"type\":\"new_client\",\"receiver\":\"7\"}"));
+        Await.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_neg).performClick();
+        assertEquals(UserActivity.class.getName(), launch().getComponent().getClassName());
     }
 
     /** The notify server's address, to type on the first screen; the chat module is pointed at its server. */

@@ -119,6 +119,7 @@ public class FcmMessagService extends FirebaseMessagingService {
             intent.putExtra("badge", (String) badge);
             intent.putExtra("autoplay_voice_message", (String) remoteMessage.getData().get("autoplay_voice_message"));
             intent.putExtra("channel_id", (String) remoteMessage.getData().get("channel_id"));
+            intent.putExtra("channel_type", (String) remoteMessage.getData().get("channel_type"));
             intent.putExtra("voice_file", (String) remoteMessage.getData().get("voice_file"));
         } catch (Exception e) {
             e.printStackTrace();
@@ -126,7 +127,7 @@ public class FcmMessagService extends FirebaseMessagingService {
         sendBroadcast(intent.setClass(this, NotificationReceiver.class));
 
         String alertMsg = dataBody.get("body");
-        boolean isAlert = alertMsg.contains("New Alert");
+        boolean isAlert = alertMsg != null && alertMsg.contains("New Alert");
         // To show popup over current activity.
         if (isAlert && MMKVUtils.getBooleanvalue("newAlertPopup") && type != null && type.equals("4")) {
             sendBroadcast(new Intent("showNewAlertPopup"));

@@ -84,7 +84,7 @@ public class FcmMessagServiceTest {
         assertEquals(app.getString(R.string.Siren), alert.getChannelId());
         assertTrue(broadcasts().containsAll(Arrays.asList("refreshAlert", "showNewAlertPopup")));
 
-        receive("title", "Signed out", "body", "Logged out", "action", "webForceLogout");
+        receive("action", "webForceLogout");
         assertTrue(broadcasts().contains("logoutUser"));
     }
 }

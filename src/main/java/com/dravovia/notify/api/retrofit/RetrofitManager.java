@@ -24,7 +24,8 @@ public class RetrofitManager {
     private RetrofitManager(String baseUrl) {
         this.baseUrl = baseUrl;
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                // Retrofit needs a base URL ending in "/", which a typed server with a path may lack.
+                .baseUrl(baseUrl.endsWith("/") ? baseUrl : baseUrl + "/")
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(getClient())
                 .build();

@@ -62,6 +62,7 @@ import com.dravovia.notify.db.entity.ChannelMemberEntity;
 import com.dravovia.notify.model.NewChannelMember;
 import com.dravovia.notify.model.NewChannelMemberModel;
 import com.dravovia.notify.model.User;
+import com.dravovia.notify.service.ForegroundService;
 import com.dravovia.notify.ui.badges.BadgeNumber;
 import com.dravovia.notify.ui.badges.MyService;
 import com.dravovia.notify.ui.conversation.ChatFragment;
@@ -71,6 +72,7 @@ import com.dravovia.notify.ui.dashboard.homepage.CoworkersFragment;
 import com.dravovia.notify.ui.dashboard.homepage.HomeFragment;
 import com.dravovia.notify.ui.dashboard.homepage.ProfileFragment;
 import com.dravovia.notify.ui.user.UserActivity;
+import com.dravovia.notify.util.AppConstants;
 import com.dravovia.notify.util.AppUtil;
 import com.dravovia.notify.util.CustomDialog;
 import com.dravovia.notify.util.FcfrtAppBhUtils;
@@ -469,6 +471,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                 } catch (Exception e) {
                     Log.e("Exception", e.toString());
                 }
+                appPre.clear();
                 Intent intent = new Intent();
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 intent.setClass(HomeActivity.this, UserActivity.class);
@@ -599,6 +602,8 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
             FcfrtAppBhUtils.getPer(this);
         }
         openMyWebSocket();
+        ContextCompat.startForegroundService(this, new Intent(this, ForegroundService.class)
+                .setAction(AppConstants.ACTION.START_FOREGROUND_ACTION));
         startReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(SOCKET_RECONNECT);

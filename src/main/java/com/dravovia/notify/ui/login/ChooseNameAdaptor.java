@@ -40,11 +40,11 @@ public class ChooseNameAdaptor extends RecyclerView.Adapter<ChooseNameAdaptor.In
     }
 
     /**
-     * Swaps the list reference and rebinds every row. The checked position is kept, so after new
-     * data it can point at another user or past the end.
+     * Swaps the list reference and rebinds every row with none checked.
      */
     public void setData(List<UsersModel> data) {
         this.data = data;
+        this.currentCheckedItemPosition = -1;
         notifyDataSetChanged();
     }
 

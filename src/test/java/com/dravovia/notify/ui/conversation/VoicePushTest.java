@@ -6,18 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 
 import com.dravovia.notify.Await;
+import com.dravovia.notify.api.FcmMessagService;
 import com.dravovia.notify.chatkit.utils.MediaPlayerManager;
-import com.dravovia.notify.ui.badges.NotificationReceiver;
 import com.dravovia.notify.util.VoicePlayClass;
+import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -45,9 +46,11 @@ public class VoicePushTest {
         server.file("GET /image/v-1.amr", AMR);
         Application app = RuntimeEnvironment.getApplication();
 
-        app.sendBroadcast(new Intent("Notification_Receiver").setClass(app, NotificationReceiver.class)
-                .putExtra("autoplay_voice_message", "true").putExtra("channel_type", "1")
-                .putExtra("channel_id", "c1").putExtra("voice_file", "v-1.amr"));
+        Await.startProviders();
+        Robolectric.buildService(FcmMessagService.class).create().get().onMessageReceived(
+                new RemoteMessage.Builder("0@fcm.googleapis.com").addData("title", "Ann Lee").addData("body", "Voice message")
+                        .addData("autoplay_voice_message", "true").addData("channel_type", "1")
+                        .addData("channel_id", "c1").addData("voice_file", "v-1.amr").build());
 
         server.await("GET /image/v-1.amr");
         Await.until(() -> MediaPlayerManager.mPlayer != null && MediaPlayerManager.mPlayer.isPlaying());

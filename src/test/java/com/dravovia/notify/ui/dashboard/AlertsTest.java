@@ -2,6 +2,7 @@ package com.dravovia.notify.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Alerts tab: its refresh chain and the take, untake and complete buttons of its rows, with their dialogs. */
@@ -104,10 +106,40 @@ public class AlertsTest {
         assertEquals(12, untake.getLong("alertId"));
         assertFalse(untake.has("resolutionCode"));
 
+        // After the completion a longer list comes: rows scrolled into view reuse those of escorted alerts,
+        // whose button is disabled, and the open alert's button still takes it.
+        StringBuilder longer = new StringBuilder("{\"code\":200,\"error\":\"\",\"result\":{\"alerts\":["
+                + "{\"id\":20,\"state\":1,\"locationName\":\"Room 20\",\"workflow\":\"alarm\",\"type\":\"Call\",\"timeOpened\":\"2024-05-01T10:00:00\"}");
+        for (int id = 30; id < 50; id++) {
+            longer.append(",{\"id\":").append(id).append(",\"state\":5,\"locationName\":\"Room ").append(id)
+                    .append("\",\"type\":\"Breach\",\"timeOpened\":\"2024-05-01T10:00:00\",\"employeeId\":\"5\",\"employeeName\":\"Ann Lee\"}");
+        }
+        server.reply("/api/get-alerts", longer.append("]}}").toString());
         press(0);
         JSONObject complete = server.take("/api/complete-alert");
         assertEquals(13, complete.getLong("alertId"));
         assertEquals("NA", complete.getString("complete_reason"));
+        Await.until(() -> list.getAdapter().getItemCount() == 21);
+        Await.drain();
+        row(0);
+        while (list.findViewHolderForAdapterPosition(20) == null) {
+            list.scrollBy(0, 100);
+        }
+        assertEquals("Room 20", room(20));
+        assertTrue(row(20).findViewById(R.id.btn_operating).isEnabled());
+
+        // A take refused for an ended session asks to log in again.
+        server.reply("/api/take-alert", "{\"code\":403,\"error\":\"Invalid token\"}");
+        press(20);
+        server.take("/api/take-alert");
+        Await.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg) != null
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.user_authentication),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_msg)).getText().toString());
+
+        server.reply("/api/take-alert", "{\"code\":200,\"error\":\"\"}");
+        press(20);
+        assertEquals(20, server.take("/api/take-alert").getLong("alertId"));
     }
 
     @Test
@@ -128,6 +160,7 @@ public class AlertsTest {
 
         serve("\"alert_reason_capture\":true,", "Room 13 once more");
         press(0);
+        assertNull("no empty reason dialog is left up", ShadowDialog.getLatestDialog().findViewById(R.id.optionContainer));
         assertEquals("ReasonNotRecorded", server.take("/api/complete-alert").getString("complete_reason"));
         Await.until(() -> room(0).equals("Room 13 once more"));
 

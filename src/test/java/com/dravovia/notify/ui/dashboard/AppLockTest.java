@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.dravovia.notify.Await;
+import com.dravovia.notify.MainActivity;
 import com.dravovia.notify.R;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.model.User;
@@ -97,5 +98,8 @@ public class AppLockTest {
             return next != null && next.getComponent() != null
                     && UserActivity.class.getName().equals(next.getComponent().getClassName());
         });
+        // Logged out: the launcher opens the login screens, not the lock again.
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(UserActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
     }
 }

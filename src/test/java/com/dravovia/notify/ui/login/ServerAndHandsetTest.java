@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -82,7 +83,7 @@ public class ServerAndHandsetTest {
     @Test
     public void connectingTestsTheHandsetAndOpensRegistration() throws Exception {
         reply(200, "{\"code\":200,\"error\":\"\",\"result\":\"Handset is not registered\"}");
-        type(R.id.et_server, address);
+        type(R.id.et_server, address + "/notify");
         click(R.id.btn_next);
 
         RecordedRequest request = server.takeRequest(5, TimeUnit.SECONDS);
@@ -90,7 +91,7 @@ public class ServerAndHandsetTest {
         JSONObject body = body(request);
         assertTrue(body.has("handsetID") && body.has("pushToken"));
         Await.until(() -> shown() instanceof RegisterHandsetFragment);
-        assertEquals(address, new AppPreferences(activity).getConnectserver());
+        assertEquals(address + "/notify", new AppPreferences(activity).getConnectserver());
     }
 
     @Test
@@ -166,6 +167,11 @@ public class ServerAndHandsetTest {
         View bob = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("bob", ((TextView) bob.findViewById(R.id.tv_title)).getText().toString());
         bob.performClick();
+        // Searching with an empty field shows the whole list again, with no row chosen.
+        ((EditText) shown().requireView().findViewById(R.id.search_view)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Await.until(() -> ((ChooseNameAdaptor) list.getAdapter()).getCheckedItemPosition() == -1);
+        Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(R.id.btn_next);
 
         Await.until(() -> shown() instanceof PinCodeFragment);

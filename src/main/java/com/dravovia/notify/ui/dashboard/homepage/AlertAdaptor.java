@@ -137,6 +137,8 @@ public class AlertAdaptor extends RecyclerView.Adapter<AlertAdaptor.InternalView
         }
 
 
+        // Holders are reused; only the escorted row below disables the button.
+        holder.btn_operating.setEnabled(true);
         if (getItem(position).getState() == 1) {//红色的
             // getWorkflow() must be non-null for state 1 and for state 2 rows held by the current
             // user. A "no action" workflow hides the take button and uses a white row.

@@ -107,7 +107,7 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
      * This is the exact error text for an invalid token. Only a 403 with this text brings up the
      * logout prompt; any other 403 falls through to a toast.
      */
-    private String INVALID = "INVALID token";
+    private String INVALID = "Invalid token";
 
     /**
      * Values sent as igtAlertType by the fixed IGT options.
@@ -663,10 +663,12 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
 
             // An empty list skips the choice and completes at once as ReasonNotRecorded.
             alertReasons.size();
+            mCountDownTimer.cancel();
             alertReasonType = "ReasonNotRecorded";
             custDialog.dismiss();
             dialog.show();
             completeAlerts(token, alertid);
+            return;
         } else {
             // One row is added per reason, and its tag carries the name that becomes
             // alertReasonType. A reason flagged as default opens the free-text dialog instead of
