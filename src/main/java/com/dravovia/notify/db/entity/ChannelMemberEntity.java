@@ -185,8 +185,8 @@ public class ChannelMemberEntity implements Serializable {
     }
 
     /**
-     * Fills userId, head and the names. The single username goes into both firstName and lastName,
-     * so any code that joins the two names shows it twice.
+     * Fills userId, head, the names and whether the user is online. The single username goes into
+     * both firstName and lastName, so any code that joins the two names shows it twice.
      */
     public ChannelMemberEntity(NewChannelMemberModel channelMemberModel) {
         userId = channelMemberModel.getUserId();
@@ -194,6 +194,7 @@ public class ChannelMemberEntity implements Serializable {
         head = channelMemberModel.getAvatar();
         firstName = channelMemberModel.getUsername();
         lastName = channelMemberModel.getUsername();
+        online = channelMemberModel.getOnline() == 1;
     }
 
     /**

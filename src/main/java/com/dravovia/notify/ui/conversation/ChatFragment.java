@@ -83,6 +83,7 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
@@ -345,12 +346,30 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
      */
     private List<Message> readLocal() {
         List<Message> messages = new ArrayList<>();
-        for (MessageModel model : messageDao.getMessages(channelId, shownLimit)) {
+        // MessageDao declares the newest shownLimit first; its generated query keeps the stored order.
+        List<MessageModel> models = messageDao.getAllMessageWithChannelId(channelId);
+        Collections.sort(models, (a, b) -> b.createdAt.compareTo(a.createdAt));
+        for (MessageModel model : models.subList(0, Math.min(shownLimit, models.size()))) {
             Message message = MessageMapper.messageModelMaptoMessage(model);
             message.setFilePath(model.filepath);
+            if ("voice".equals(model.type)) {
+                message.getVoice().setDuration(voiceSeconds(model.additional));
+            }
             messages.add(message);
         }
         return messages;
+    }
+
+    /**
+     * A voice message's length in seconds, from its additional JSON {"duration": seconds} as the
+     * chat module sends it; 0 when it has none.
+     */
+    private static double voiceSeconds(String additional) {
+        try {
+            return new Gson().fromJson(additional, JsonObject.class).get("duration").getAsDouble();
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /**
@@ -504,19 +523,20 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         if (input.length() == 0) {
             return false;
         }
-        sendMessage("text", input.toString(), "", null);
+        sendMessage("text", input.toString(), "", null, "");
         return true;
     }
 
     /**
-     * text is Base64-encoded for text and pdf messages; file is the uploaded file's id. A sent
-     * photo or voice message keeps localPath, so it is shown and played without a download.
+     * text is Base64-encoded for text and pdf messages; file is the uploaded file's id; additional
+     * carries a voice message's length. A sent photo or voice message keeps localPath, so it is shown
+     * and played without a download.
      */
-    private void sendMessage(String type, String text, String file, String localPath) {
+    private void sendMessage(String type, String text, String file, String localPath, String additional) {
         String body = type.equals("text") || type.equals("pdf")
                 ? Base64Util.encode(text.getBytes(StandardCharsets.UTF_8)) : text;
         MessageRequest request = new MessageRequest(UUID.randomUUID().toString(), channelId, userId, peerId(),
-                body, type, file, 1, "");
+                body, type, file, 1, additional);
         ObservedApiOperation<SendMessageResponse> operation = mViewModel.sendMessage(request);
         operation.complete().observe(getViewLifecycleOwner(), response -> {
             if (response != null && "success".equals(response.getStatus()) && response.getMessageModel() != null) {
@@ -607,7 +627,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         ObservedApiOperation<UploadResponse> operation = mViewModel.uploadImage(path);
         operation.complete().observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getFid())) {
-                sendMessage("photo", "", response.getFid(), path);
+                sendMessage("photo", "", response.getFid(), path, "");
             } else {
                 showError(null);
             }
@@ -622,7 +642,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         ObservedApiOperation<UploadResponse> operation = mViewModel.uploadPdf(file.getPath(), true);
         operation.complete().observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getFid())) {
-                sendMessage("pdf", file.getName(), response.getFid(), null);
+                sendMessage("pdf", file.getName(), response.getFid(), null, "");
             } else {
                 showError(null);
             }
@@ -750,7 +770,9 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         ObservedApiOperation<UploadResponse> operation = mViewModel.uploadVoice(path);
         operation.complete().observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getFid())) {
-                sendMessage("voice", "", response.getFid(), path);
+                JsonObject length = new JsonObject();
+                length.addProperty("duration", second / 1000.0);
+                sendMessage("voice", "", response.getFid(), path, length.toString());
             } else {
                 showError(null);
             }

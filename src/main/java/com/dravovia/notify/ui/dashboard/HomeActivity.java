@@ -30,7 +30,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -947,7 +946,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         // executor via GoChat.
         Handler mainHandler = new Handler(getMainLooper());
         mainHandler.post(() -> {
-            operation.complete().observe((LifecycleOwner) mContext, response -> {
+            operation.complete().observe(this, response -> {
                 String status = null;
                 if (response != null) {
                     status = response.getStatus();

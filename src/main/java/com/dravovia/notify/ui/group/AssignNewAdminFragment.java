@@ -222,15 +222,14 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
 
 
     /**
-     * Rebuilds groupmembers from the entries whose lowercased first name contains searchText. Only
-     * the name is lowercased, so "ann" matches "Anna" but "Ann" does not. Empty text matches
-     * everyone.
+     * Rebuilds groupmembers from the entries whose first name contains searchText, ignoring case, so
+     * "ann" and "Ann" both match "Anna". Empty text matches everyone.
      */
     public void search(String searchText){
 
         groupmembers.clear();
         for (ChannelMemberEntity channelMemberEntity : oriMembers){
-            if (channelMemberEntity.getFirstName().toLowerCase().contains(searchText)){
+            if (channelMemberEntity.getFirstName().toLowerCase().contains(searchText.toLowerCase())){
                 groupmembers.add(channelMemberEntity);
             }
         }

@@ -237,18 +237,30 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
         return binding.getRoot();
     }
     /**
-     * Case-insensitive substring match on username over oriMembers. For example, "an" keeps
-     * "Daniel" and "ANNA", and an empty string keeps everyone. The showmember list used outside
-     * "home" is not filtered here.
+     * Case-insensitive substring match over the list the page shows: usernames of oriMembers in
+     * "home" mode, first names of oriOldMembers otherwise. For example, "an" keeps "Daniel" and
+     * "ANNA", and an empty string keeps everyone. The list is changed on the main thread, where
+     * the adapter reads it.
      */
     public void search(String select) {
-        members.clear();
-        for (NewChannelMemberModel user:oriMembers){
-            if (user.getUsername().toLowerCase().contains(select.toLowerCase())){
-                members.add(user);
+        appExecutors.mainThread().execute(() -> {
+            if (from.equals("home")) {
+                members.clear();
+                for (NewChannelMemberModel user : oriMembers) {
+                    if (user.getUsername().toLowerCase().contains(select.toLowerCase())) {
+                        members.add(user);
+                    }
+                }
+            } else {
+                showmember.clear();
+                for (ChannelMemberEntity user : oriOldMembers) {
+                    if (user.getFirstName().toLowerCase().contains(select.toLowerCase())) {
+                        showmember.add(user);
+                    }
+                }
             }
-        }
-        folderAuthorizedAdaptor.notifyDataSetChanged();
+            folderAuthorizedAdaptor.notifyDataSetChanged();
+        });
     }
 
     private void setRecycleView(String from) {

@@ -206,8 +206,8 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
         // every member.
         groupmembers.clear();
         for (ChannelMemberEntity mem : oriMembers) {
-            // Only the member's name is lower-cased; the keyword is matched as given.
-            if (mem.getFirstName().toLowerCase().contains(keyword)) {
+            // Case-insensitive: "Bo" and "bo" both find "Bo Chen".
+            if (mem.getFirstName().toLowerCase().contains(keyword.toLowerCase())) {
                 groupmembers.add(mem);
             }
 

@@ -2,6 +2,7 @@ package com.dravovia.notify.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +44,12 @@ public class ChatFragmentTest {
     }
 
     private static String message(String id, String sender, String text) {
+        return message(id, sender, text, "10:20:30");
+    }
+
+    private static String message(String id, String sender, String text, String time) {
         return "{\"id\":\"" + id + "\",\"channel_id\":\"c1\",\"sender\":\"" + sender + "\",\"receiver\":\"7\","
-                + "\"text\":\"" + base64(text) + "\",\"type\":\"text\",\"created_at\":\"2024-05-06T10:20:30Z\"}";
+                + "\"text\":\"" + base64(text) + "\",\"type\":\"text\",\"created_at\":\"2024-05-06T" + time + "Z\"}";
     }
 
     static JsonObject json(RecordedRequest request) {
@@ -91,12 +96,15 @@ public class ChatFragmentTest {
         ChatFragment chat = openChat();
         Await.until(() -> listed(chat).contains("See you at noon"));
 
-        server.ok(HISTORY, "{\"message_list\":[" + message("m3", "9", "Running late") + ","
-                + message("m1", "9", "See you at noon") + "],\"total\":2}");
+        server.ok(HISTORY, "{\"message_list\":[" + message("m3", "9", "Running late", "10:40:00") + ","
+                + message("m2", "9", "Parking now", "10:30:00") + "," + message("m1", "9", "See you at noon") + "],\"total\":3}");
         chat.requireActivity().sendBroadcast(new Intent("message"));
 
         Await.until(() -> listed(chat).contains("Running late"));
         assertEquals(1, Collections.frequency(listed(chat), "See you at noon"));
+        List<String> shown = listed(chat);
+        assertTrue(shown.toString(), shown.indexOf("Running late") < shown.indexOf("Parking now")
+                && shown.indexOf("Parking now") < shown.indexOf("See you at noon"));
     }
 
     @Test

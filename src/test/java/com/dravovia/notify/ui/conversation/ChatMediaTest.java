@@ -1,18 +1,22 @@
 package com.dravovia.notify.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -20,12 +24,15 @@ import com.dravovia.notify.Await;
 import com.dravovia.notify.R;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.app.album.AlbumActivity;
+import com.yanzhenjie.album.app.camera.CameraActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -75,11 +82,23 @@ public class ChatMediaTest {
 
     @Test
     public void anEditedPhotoIsUploadedThenSentAsAPhoto() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         ChatFragment chat = open("f-photo", "photo", "");
         HomeActivity home = (HomeActivity) chat.requireActivity();
         File picked = picture(home, "picked.png");
         File edited = picture(home, "edited.png");
 
+        // The camera: Album's camera screen has the camera app write where Album's provider shares.
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chooseAttachment(chat, 0);
+        Intent cameraScreen = shadowOf(home).getNextStartedActivity();
+        assertNotNull(app.getPackageManager().resolveActivity(cameraScreen, 0));
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, cameraScreen).setup().get();
+        Uri output = shadowOf(camera).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(app.getPackageName() + ".app.file.provider", output.getAuthority());
+
+        shadowOf(app).checkActivities(true); // as on a device, only declared screens start
         chooseAttachment(chat, 1);
         AlbumFile file = new AlbumFile();
         file.setPath(picked.getPath());
@@ -129,6 +148,9 @@ public class ChatMediaTest {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatFragment chat = open("f-voice", "voice", "");
+        server.ok(SEND, "{\"id\":\"m5\",\"channel_id\":\"c1\",\"sender\":\"7\",\"receiver\":\"9\",\"text\":\"\","
+                + "\"type\":\"voice\",\"file\":\"f-voice\",\"additional\":\"{\\\"duration\\\":3.0}\","
+                + "\"created_at\":\"2024-05-06T10:20:30Z\"}");
         View hold = chat.getView().findViewById(R.id.voice_send);
 
         hold.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN));
@@ -141,7 +163,11 @@ public class ChatMediaTest {
         JsonObject body = sent(server);
         assertEquals("voice", body.get("type").getAsString());
         assertEquals("f-voice", body.get("file").getAsString());
+        assertEquals(3.0, JsonParser.parseString(body.get("additional").getAsString()).getAsJsonObject()
+                .get("duration").getAsDouble(), 0.001);
         Await.until(() -> shows(chat, R.id.duration));
+        assertEquals("00:03", ((TextView) chat.getView().findViewById(R.id.messagesList).findViewById(R.id.duration))
+                .getText().toString());
     }
 
     private static MotionEvent touch(int action) {

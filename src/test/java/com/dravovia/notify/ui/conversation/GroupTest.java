@@ -95,11 +95,15 @@ public class GroupTest {
         ArrayList<ChannelMemberEntity> contacts = new ArrayList<>();
         contacts.add(contact("9", "Ann Lee"));
         contacts.add(contact("12", "Cy Park"));
+        contacts.add(contact("13", "Di Wu"));
         Bundle args = args("oldmembers", contacts);
         args.putString("from", "groupSetting");
         InviteMemberFragment page = Home.open(home, new InviteMemberFragment(), args);
         Await.until(() -> Home.texts(page.getView()).contains("Cy Park"));
         assertFalse(Home.texts(page.getView()).contains("Ann Lee"));
+        page.getView().<EditText>findViewById(R.id.search_view).setText("cy");
+        Await.until(() -> !Home.texts(page.getView()).contains("Di Wu"));
+        assertTrue(Home.texts(page.getView()).contains("Cy Park"));
 
         Home.tap(page.getView(), "Cy Park");
         page.getView().findViewById(R.id.btn_done).performClick();
@@ -130,6 +134,9 @@ public class GroupTest {
         receivers.add(contact("11", "Bo Chen"));
         AssignNewAdminFragment page = Home.open(home, new AssignNewAdminFragment(), args("users", receivers));
         Await.until(() -> Home.texts(page.getView()).contains("Ann Lee"));
+        page.getView().<EditText>findViewById(R.id.search_view).setText("Ann");
+        Await.until(() -> !Home.texts(page.getView()).contains("Bo Chen"));
+        assertTrue(Home.texts(page.getView()).contains("Ann Lee"));
 
         Home.tap(page.getView(), "Ann Lee");
         page.getView().findViewById(R.id.btn_done).performClick();
@@ -157,7 +164,7 @@ public class GroupTest {
         RemoveMemberFragment page = Home.open(home, new RemoveMemberFragment(), args("users", new ArrayList<>()));
         Await.until(() -> Home.texts(page.getView()).contains("Bo Chen"));
 
-        page.getView().<EditText>findViewById(R.id.search_view).setText("bo");
+        page.getView().<EditText>findViewById(R.id.search_view).setText("Bo");
 
         Await.until(() -> !Home.texts(page.getView()).contains("Ann Lee"));
         assertTrue(Home.texts(page.getView()).contains("Bo Chen"));

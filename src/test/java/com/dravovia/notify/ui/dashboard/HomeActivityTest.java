@@ -12,17 +12,23 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.dravovia.notify.Await;
 import com.dravovia.notify.R;
 import com.dravovia.notify.api.FcmMessagService;
 import com.dravovia.notify.base.AppPreferences;
+import com.dravovia.notify.db.AppDatabase;
+import com.dravovia.notify.model.NewChannelMemberModel;
+import com.dravovia.notify.ui.conversation.ChatFragment;
 import com.dravovia.notify.ui.dashboard.homepage.HomeFragment;
 import com.dravovia.notify.ui.dashboard.homepage.ZoneFragment;
 import com.dravovia.notify.ui.user.UserActivity;
+import com.dravovia.notify.util.AppConstants;
 import com.dravovia.notify.util.MMKVUtils;
 import com.dravovia.notify.websocket.SocketClient;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -204,8 +210,25 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void caregiversSearchNarrowsTheListToMatchingNames() throws Exception {
-        server.reply("/api/get-contacts", CONTACTS);
+    public void aPushFromAContactWithNoChannelYetOpensANewChatWithThem() throws Exception {
+        server.reply("/chatapi/user/7/channel", "{\"status\":\"success\",\"message\":\"ok\",\"data\":{\"channel_id\":\"c-9\"}}");
+        AppDatabase db = Room.databaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class, AppConstants.DB_NAME)
+                .allowMainThreadQueries().build();
+        db.newChannelMemberUserDao().insert(new Gson().fromJson("{\"user_id\":\"9\",\"username\":\"Ann Lee\","
+                + "\"channel_id\":\"\",\"channel_type\":0,\"avatar\":\"\"}", NewChannelMemberModel.class));
+
+        home = Robolectric.buildActivity(HomeActivity.class, new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("channel_id", "").putExtra("type", "1")).setup().get();
+
+        assertEquals("[\"9\",\"7\"]", server.take("/chatapi/user/7/channel").getJSONArray("members").toString());
+        Await.until(() -> top() instanceof ChatFragment);
+        assertEquals("c-9", top().requireArguments().getString("channelId"));
+    }
+
+    @Test
+    public void caregiversSearchNarrowsTheListToMatchingNamesAndOpensAChatShowingThemOnline() throws Exception {
+        MMKVUtils.setBooleanvalue("message", true);
+        server.reply("/api/get-contacts", CONTACTS.replace("\"result\":{", "\"result\":{\"enable_messaging\":true,"));
         openDashboard();
         tab(1);
         top().requireView().findViewById(R.id.ll_caregivers).performClick();
@@ -216,5 +239,10 @@ public class HomeActivityTest {
         ((EditText) top().requireView().findViewById(R.id.search_view)).setText("Onread");
         Await.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Bo Onread", name(list, 0));
+
+        DashboardServer.row(list, 0).findViewById(R.id.item).performClick();
+        Await.until(() -> top() instanceof ChatFragment && top().getView() != null);
+        assertEquals(R.drawable.im_online_circle,
+                shadowOf(top().requireView().findViewById(R.id.v_online_status).getBackground()).getCreatedFromResId());
     }
 }
