@@ -1,5 +1,6 @@
 package com.dravovia.notify.ui.dashboard;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -81,6 +82,7 @@ import com.dravovia.notify.websocket.SocketClient;
 import com.norrira.chat.data.module.message.ecall.IMCoworkersFragment;
 import com.norrira.chat.init.IMOnResultListener;
 import com.norrira.chat.init.NorriraIM;
+import com.norrira.chat.Service.AudioReceiveService;
 import com.norrira.chat.util.IMOpenJurisdiction;
 import com.wangnan.library.GestureLockView;
 import com.wangnan.library.listener.OnGestureLockListener;
@@ -88,6 +90,7 @@ import com.yhao.floatwindow.FloatWindow;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -332,6 +335,20 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // One request runs at a time, so the Bluetooth one follows the answer to open()'s.
+        if (permissions.length > 0 && !Arrays.asList(permissions).contains(Manifest.permission.BLUETOOTH_SCAN)) {
+            openJurisdiction.openBlueTooth(this);
+        }
+        startAudioReceiver();
+    }
+
+    /**
+     * The chat module's BLE audio receiver runs once both Bluetooth permissions are granted.
+     */
+    private void startAudioReceiver() {
+        if (EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)) {
+            ContextCompat.startForegroundService(this, new Intent(this, AudioReceiveService.class));
+        }
     }
 
     public void addDev() {
@@ -595,6 +612,8 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
 
         openJurisdiction = new IMOpenJurisdiction();
         openJurisdiction.open(this);
+        openJurisdiction.openBlueTooth(this);
+        startAudioReceiver();
 
         if (!FcfrtAppBhUtils.isIgnoringBatteryOptimizations(this)) {
             FcfrtAppBhUtils.requestIgnoreBatteryOptimizations(this);

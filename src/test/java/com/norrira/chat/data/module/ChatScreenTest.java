@@ -3,14 +3,18 @@ package com.norrira.chat.data.module;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.util.Base64;
 import android.view.View;
 
 import com.dravovia.notify.Await;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.norrira.chat.R;
 import com.norrira.chat.data.bean.chat.IMChannelMemberModel;
 import com.norrira.chat.data.bean.chat.IMMessageModel;
@@ -21,6 +25,7 @@ import com.norrira.chat.data.module.chat.chatkit.IMMessagesList;
 import com.norrira.chat.greendao.ChatDbManager;
 import com.norrira.chat.util2.KvStore;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
+
+import standins.StandIns;
 
 /**
  * Opening a direct chat shows the synced history; a typed text is sent Base64-encoded and shown; messages pushed
@@ -42,12 +55,19 @@ public class ChatScreenTest {
     public final ChatServer server = new ChatServer();
     private static final Gson GSON = new Gson();
 
+    private static final byte[] PNG = Base64.decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==", Base64.DEFAULT);
+
     static String b64(String text) {
         return Base64.encodeToString(text.getBytes(), Base64.NO_WRAP);
     }
 
     /** Signed in as Mia (u1), opens the direct chat c1 with Ann (u2) as a conversation row does. */
     static View openChatWithAnn(ChatServer server) {
+        return openChat(server).getWindow().getDecorView();
+    }
+
+    private static IMChatActivity openChat(ChatServer server) {
         KvStore.putUserString("norrira_userid", "u1");
         KvStore.putUserParcelable("norrira_usermajor", GSON.fromJson(ConversationListTest.ME, IMUserMajor.class));
         server.ok("GET /api/channel/v1/c1/channelIn", "{\"u2\":true}");
@@ -55,9 +75,9 @@ public class ChatScreenTest {
                 .putExtra("channelId", "c1")
                 .putExtra("isGroup", false)
                 .putExtra("channelmember", GSON.fromJson(ConversationListTest.ANN, IMChannelMemberModel.class));
-        View screen = Robolectric.buildActivity(IMChatActivity.class, open).setup().get().getWindow().getDecorView();
+        IMChatActivity chat = Robolectric.buildActivity(IMChatActivity.class, open).setup().get();
         server.await("GET /api/channel/v1/c1/messages");
-        return screen;
+        return chat;
     }
 
     static void type(View screen, String text) {
@@ -72,9 +92,14 @@ public class ChatScreenTest {
 
     @Test
     public void showsTheHistoryAndSendsATypedText() {
-        server.ok("GET /api/channel/v1/c1/messages", "{\"total\":1,\"message_list\":[{\"message_id\":\"m1\","
+        System.setProperty("norrira.chat.files", server.url("/sdkchat/"));
+        server.file("GET /sdkchat/k1.png", PNG);
+        server.ok("GET /api/channel/v1/c1/messages", "{\"total\":2,\"message_list\":[{\"message_id\":\"m1\","
                         + "\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"type\":\"text\",\"text\":\""
                         + b64("hello from Ann") + "\",\"created_at\":\"2024-01-02T10:00:00Z\","
+                        + "\"sender_info\":{\"first_name\":\"Ann\",\"last_name\":\"Lee\"}},{\"message_id\":\"m0\","
+                        + "\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"type\":\"photo\",\"text\":\"\","
+                        + "\"file\":\"k1.png\",\"created_at\":\"2024-01-02T09:00:00Z\","
                         + "\"sender_info\":{\"first_name\":\"Ann\",\"last_name\":\"Lee\"}}]}")
                 .ok("POST /api/channel/v1/c1/message", "{\"message_id\":\"m2\",\"channel_id\":\"c1\",\"sender\":\"u1\","
                         + "\"type\":\"text\",\"created_at\":\"2024-01-02T10:01:00Z\"}");
@@ -98,6 +123,45 @@ public class ChatScreenTest {
         assertEquals("c1", sent.get("channel_id").getAsString());
         Await.until(() -> Screens.texts(list).contains("see you soon"));
         assertEquals("", Screens.first(screen, IMMessageInput.class).input.getText().toString());
+        // The photo of the history, posted as a bare key, is read from the file host.
+        server.await("GET /sdkchat/k1.png");
+    }
+
+    @After
+    public void clearSettings() {
+        System.clearProperty("norrira.chat.files");
+        System.clearProperty("norrira.chat.s3");
+    }
+
+    @Test
+    public void aPickedPhotoIsStoredThroughS3ThenPostedWithItsKey() throws Exception {
+        StandIns s3 = new StandIns(JsonParser.parseString(new String(Files.readAllBytes(
+                Paths.get("stubs/servers/example.json")), StandardCharsets.UTF_8)).getAsJsonObject());
+        s3.start(0, 0);
+        try {
+            System.setProperty("norrira.chat.s3", s3.chatUrl());
+            server.ok("GET /api/channel/v1/c1/messages", "{\"total\":0,\"message_list\":[]}")
+                    .ok("POST /api/channel/v1/c1/message", "{\"message_id\":\"m2\",\"channel_id\":\"c1\",\"sender\":\"u1\","
+                            + "\"type\":\"photo\",\"created_at\":\"2024-01-02T10:01:00Z\"}");
+            KvStore.putUserString("norrira_os_key", "local-access-key");
+            KvStore.putUserString("norrira_os_secret", "local-secret-key");
+            IMChatActivity chat = openChat(server);
+            File picked = new File(chat.getCacheDir(), "picked.png");
+            Files.write(picked.toPath(), PNG);
+
+            chat.findViewById(R.id.attachment_btn).performClick();
+            shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().setData(Uri.fromFile(picked)));
+
+            JsonObject sent = body("POST /api/channel/v1/c1/message");
+            assertEquals("photo", sent.get("type").getAsString());
+            String key = sent.get("file").getAsString();
+            assertTrue(key, key.endsWith(".png"));
+            HttpURLConnection stored = (HttpURLConnection) new URL(s3.chatUrl() + "sdkchat/" + key).openConnection();
+            assertEquals(200, stored.getResponseCode());
+        } finally {
+            s3.shutdown();
+        }
     }
 
     private static void push(String frame) {

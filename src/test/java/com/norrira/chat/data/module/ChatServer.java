@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
 
 /**
  * The chat server on 127.0.0.1, set up as the host does (base URL and the user's token). Replies are
@@ -25,6 +26,8 @@ public class ChatServer extends ExternalResource {
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private final Map<String, RecordedRequest> received = new ConcurrentHashMap<>();
     private final Map<String, Integer> counts = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    private final Map<String, Integer> delays = new ConcurrentHashMap<>();
 
     @Override
     protected void before() throws Throwable {
@@ -38,9 +41,12 @@ public class ChatServer extends ExternalResource {
                     return new MockResponse().setResponseCode(failures.get(key))
                             .setHeadersDelay(1500, TimeUnit.MILLISECONDS);
                 }
+                if (files.containsKey(key)) {
+                    return new MockResponse().setBody(new Buffer().write(files.get(key)));
+                }
                 String body = replies.get(key);
                 return body == null ? new MockResponse().setResponseCode(404)
-                        : new MockResponse().setBody(body);
+                        : new MockResponse().setBody(body).setHeadersDelay(delays.getOrDefault(key, 0), TimeUnit.MILLISECONDS);
             }
         });
         server.start();
@@ -72,6 +78,22 @@ public class ChatServer extends ExternalResource {
     public ChatServer fail(String route, int status) {
         failures.put(route, status);
         return this;
+    }
+
+    /** Answers the route only after a wait. */
+    public ChatServer delay(String route, int millis) {
+        delays.put(route, millis);
+        return this;
+    }
+
+    /** Answers the route with the bytes as they are. */
+    public ChatServer file(String route, byte[] bytes) {
+        files.put(route, bytes);
+        return this;
+    }
+
+    public String url(String path) {
+        return server.url(path).toString();
     }
 
     /** Waits, running the main looper, until the route has been requested. */

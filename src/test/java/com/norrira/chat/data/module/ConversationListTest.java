@@ -1,6 +1,7 @@
 package com.norrira.chat.data.module;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +78,14 @@ public class ConversationListTest {
         assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("c1", chat.getStringExtra("channelId"));
         assertEquals("u2", ((IMChannelMemberModel) chat.getParcelableExtra("channelmember")).getUserId());
+
+        // The first open after a login: the channels answer before the user does, and the rows follow the user.
+        KvStore.putUserString("norrira_userid", "");
+        server.delay("GET /api/user/v1/info", 1000);
+        IMMessageListActivity again = Robolectric.buildActivity(IMMessageListActivity.class).setup().get();
+        RecyclerView rows = Screens.first(again.getWindow().getDecorView(), RecyclerView.class);
+        Await.until(() -> Screens.texts(rows).contains("Ann Lee"));
+        assertFalse(Screens.texts(rows).contains("Mia Self"));
     }
 
     @Test

@@ -9,6 +9,9 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dravovia.notify.Await;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.norrira.chat.data.module.chat.IMChatActivity;
 import com.norrira.chat.data.module.message.IMMessageListFragment;
 import com.norrira.chat.data.module.message.ecall.IMCoworkersFragment;
 import com.norrira.chat.mvvm.base.ContainerActivity;
@@ -48,7 +51,10 @@ public class CoworkersTabTest {
                 .ok("GET /api/channel/v1/listByTag", "[{\"channel\":{\"channel_id\":\"g2\",\"channel_type\":1,"
                         + "\"display_name\":\"Ward 2\"},\"channel_member\":[" + member + "]}]")
                 .ok("GET /api/channel/v1/listLoggedIn", "[{\"channel\":{\"channel_id\":\"c1\",\"channel_type\":0},"
-                        + "\"channel_member\":[" + ConversationListTest.ME + "," + member + "]}]");
+                        + "\"channel_member\":[" + ConversationListTest.ME + "," + member + "]},"
+                        + "{\"channel\":{\"channel_id\":\"\",\"channel_type\":0},\"channel_member\":[],"
+                        + "\"user\":{\"user_id\":\"u3\",\"first_name\":\"Bo\",\"last_name\":\"Chen\",\"head\":\"\"}}]")
+                .ok("POST /api/channel/v1/create", "{\"channel_id\":\"c3\"}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
                 .putExtra(ContainerActivity.FRAGMENT, IMCoworkersFragment.class.getCanonicalName());
         ContainerActivity tab = Robolectric.buildActivity(ContainerActivity.class, intent).setup().get();
@@ -63,5 +69,14 @@ public class CoworkersTabTest {
         RecordedRequest logged = server.await("GET /api/channel/v1/listLoggedIn");
         assertEquals("true", logged.getRequestUrl().queryParameter("onlyDirect"));
         shows(direct, "Ann Lee");
+
+        // Someone with no conversation yet: the channel is made, then the chat opens on it.
+        Screens.tap(Screens.first(direct.getWindow().getDecorView(), RecyclerView.class), "Bo Chen");
+        JsonObject created = new Gson().fromJson(server.await("POST /api/channel/v1/create").getBody().readUtf8(), JsonObject.class);
+        assertEquals("[\"u3\",\"u1\"]", created.get("members").toString());
+        Await.until(() -> shadowOf(direct).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(direct).getNextStartedActivity();
+        assertEquals(IMChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("c3", chat.getStringExtra("channelId"));
     }
 }

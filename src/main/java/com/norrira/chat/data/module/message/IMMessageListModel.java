@@ -355,8 +355,8 @@ public class IMMessageListModel extends BaseViewModel {
 
     /**
      * On success, the user record, id and keys are stored before initWebSocketService is called.
-     * The id is what the loaders read to skip the current user in direct channels. Errors are
-     * ignored.
+     * The id is what the loaders and rows read to skip the current user in direct channels, so rows
+     * built before it arrived are built again. Errors are ignored.
      */
     public void loadUserInfo() {
         IMChatRepository.getInstance().getUserInfo().subscribe(new ApiObserver<IMJsonObjBase<IMUserMajor>>(this.activity) {
@@ -368,6 +368,7 @@ public class IMMessageListModel extends BaseViewModel {
                 KvStore.putUserString("norrira_os_key", data.os_key);
                 KvStore.putUserString("norrira_os_secret", data.os_secret);
                 NorriraIM.initWebSocketService();
+                rebuildItems();
             }
 
             @Override

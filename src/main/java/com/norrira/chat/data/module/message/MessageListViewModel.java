@@ -23,6 +23,8 @@ import com.norrira.chat.data.bean.chat.IMChannelMemberModel;
 import com.norrira.chat.data.bean.chat.IMChannelModel;
 import com.norrira.chat.data.bean.chat.IMDeleteBody;
 import com.norrira.chat.data.bean.chat.IMMessageModel;
+import com.norrira.chat.data.bean.group.IMCreateGroup;
+import com.norrira.chat.data.bean.group.IMCreateGroupModel;
 import com.norrira.chat.data.bean.user.IMUserMajor;
 import com.norrira.chat.data.callback.GuardedCallback;
 import com.norrira.chat.data.module.chat.IMChatActivity;
@@ -35,6 +37,7 @@ import com.norrira.chat.util2.KvStore;
 import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 /**
  * One conversation row of the channel lists. A tap on the row (leaveCommand) leaves the list for
@@ -186,12 +189,36 @@ public class MessageListViewModel extends BaseItemViewModel<IMMessageListModel> 
 
     /**
      * Opens the chat with the extras IMChatActivity reads. A group passes its members, its channel
-     * and whether the current user manages it; a direct conversation passes the other person.
+     * and whether the current user manages it; a direct conversation passes the other person. A
+     * person with no channel yet gets one first, as a new chat from the user list does.
      */
     public void openChat() {
         IMChannelModel model = channel.getChannelModel();
+        if (isGroup || peerMember != null || (model.channelId != null && !model.channelId.isEmpty())) {
+            startChat(model.getChannelId());
+            return;
+        }
+        List<String> members = new ArrayList<>();
+        members.add(peerUser.getUserId());
+        members.add(currentUserId);
+        IMChatRepository.getInstance().createGroup(new IMCreateGroup(0, currentUserId, members, ""))
+                .subscribe(new ApiObserver<IMJsonObjBase<IMCreateGroupModel>>(activity) {
+                    @Override
+                    public void onSuccess(IMJsonObjBase<IMCreateGroupModel> result) {
+                        startChat(result.getData().getChannelId());
+                    }
+
+                    @Override
+                    public void onError(int code, String msg) {
+                        Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
+                    }
+                });
+    }
+
+    private void startChat(String channelId) {
+        IMChannelModel model = channel.getChannelModel();
         Bundle extras = new Bundle();
-        extras.putString("channelId", model.getChannelId());
+        extras.putString("channelId", channelId);
         extras.putBoolean("isGroup", isGroup);
         if (isGroup) {
             ArrayList<IMUserMajor> members = new ArrayList<>();

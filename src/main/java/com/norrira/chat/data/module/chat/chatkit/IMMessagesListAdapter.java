@@ -549,7 +549,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
         Bitmap userImageByNickName = IMBitUtil.GetUserImageByNickName(context, name.toUpperCase());
         BitmapDrawable bit = new BitmapDrawable(userImageByNickName);
         IMGlideCacheUtil.loadPic(context, head, bit, holder.avatar);
-        IMGlideCacheUtil.loadPic(context, data.getFile(), R.mipmap.im_photo_bubble_placeholder_icon, holder.image);
+        IMGlideCacheUtil.loadPic(context, fileUrl(data.getFile()), R.mipmap.im_photo_bubble_placeholder_icon, holder.image);
         Date date = new Date();
         try {
             date = IMDateUtils.stringToDate(data.getCreated_at(),
@@ -576,7 +576,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                         dialog.cancel();
                     }
                 });
-                IMGlideCacheUtil.loadPic(context, data.getFile(), R.mipmap.im_photo_bubble_placeholder_icon, largeImage);
+                IMGlideCacheUtil.loadPic(context, fileUrl(data.getFile()), R.mipmap.im_photo_bubble_placeholder_icon, largeImage);
                 dialog.setView(dialogView);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
                 dialog.show();
@@ -759,7 +759,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE).into(holder.image);
         } else {
-            IMGlideCacheUtil.loadPic(context, data.getFile(), R.mipmap.im_photo_bubble_placeholder_icon, holder.image);
+            IMGlideCacheUtil.loadPic(context, fileUrl(data.getFile()), R.mipmap.im_photo_bubble_placeholder_icon, holder.image);
         }
         Date date = new Date();
         try {
@@ -789,7 +789,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 if (data.getFilePath() != null && IMFileUtil.fileIsExists(data.getFilePath())) {
                     Glide.with(context).load(data.getFilePath()).placeholder(R.mipmap.im_photo_bubble_placeholder_icon).into(largeImage);
                 } else {
-                    IMGlideCacheUtil.loadPic(context, data.getFile(), R.mipmap.im_photo_bubble_placeholder_icon, largeImage);
+                    IMGlideCacheUtil.loadPic(context, fileUrl(data.getFile()), R.mipmap.im_photo_bubble_placeholder_icon, largeImage);
                 }
                 dialog.setView(dialogView);
                 dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -1047,6 +1047,22 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
     }
 
     /**
+     * The host the module's files are read from; the setting norrira.chat.files (a system
+     * property) points at another.
+     */
+    private static String fileHost() {
+        return System.getProperty("norrira.chat.files", "https://files.messenger.example/");
+    }
+
+    /**
+     * A photo's file: a bare key, as the module posts it, is read from the file host like a voice
+     * file; a full URL is used as it is.
+     */
+    private static String fileUrl(String file) {
+        return file == null || file.startsWith("http") ? file : fileHost() + file;
+    }
+
+    /**
      * Builds a new Retrofit instance on every call. The request path is the fixed file prefix plus
      * url. A successful body is written to disk on a new thread. Network and HTTP failures are
      * only logged, so the callback gets neither onStart nor onError for them.
@@ -1057,7 +1073,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         IMApiService service = retrofit.create(IMApiService.class);
-        String s = System.getProperty("norrira.chat.files", "https://files.messenger.example/") + url;
+        String s = fileHost() + url;
         Call<ResponseBody> request = service.downloadFile(s);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
