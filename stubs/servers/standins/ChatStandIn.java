@@ -97,8 +97,7 @@ final class ChatStandIn extends Dispatcher {
     }
 
     private MockResponse create(State.User me, JsonObject body) {
-        List<String> members = new ArrayList<>();
-        body.getAsJsonArray("members").forEach(member -> members.add(member.getAsString()));
+        List<String> members = StandIns.ids(body, "members");
         for (String member : members) {
             if (state.byUserId(member) == null) {
                 return error(404, "No such user: " + member);
@@ -140,12 +139,7 @@ final class ChatStandIn extends Dispatcher {
                 }
                 return ok(new JsonObject());
             case "exit":
-                synchronized (state) {
-                    channel.members.remove(me.userId);
-                    if (channel.manager.equals(me.userId)) {
-                        channel.manager = channel.members.isEmpty() ? "" : channel.members.get(0);
-                    }
-                }
+                state.exit(channel, me.userId);
                 tell("channel_exit", channel, me.userId, channel.members);
                 return ok(new JsonObject());
             case "delete": {
@@ -159,8 +153,8 @@ final class ChatStandIn extends Dispatcher {
             default:
         }
         JsonObject body = StandIns.body(request);
-        List<String> changed = new ArrayList<>();
         JsonArray joined = new JsonArray();
+        List<String> removed = new ArrayList<>();
         synchronized (state) {
             if (!channel.manager.equals(me.userId)) {
                 return error(403, "Only the group's manager can change it");
@@ -176,20 +170,12 @@ final class ChatStandIn extends Dispatcher {
                     channel.manager = string(body, "manage_user_id");
                     return ok(new JsonObject());
                 case "join":
-                    for (JsonElement id : body.getAsJsonArray("members")) {
-                        State.User user = state.byUserId(id.getAsString());
-                        if (user != null && !channel.members.contains(user.userId)) {
-                            channel.members.add(user.userId);
-                            joined.add(member(user));
-                        }
+                    for (State.User user : state.join(channel, StandIns.ids(body, "members"))) {
+                        joined.add(member(user));
                     }
                     break;
                 case "remove":
-                    for (JsonElement id : body.getAsJsonArray("members")) {
-                        if (!id.getAsString().equals(me.userId) && channel.members.remove(id.getAsString())) {
-                            changed.add(id.getAsString());
-                        }
-                    }
+                    removed.addAll(state.remove(channel, me.userId, StandIns.ids(body, "members")));
                     break;
                 default:
                     return new MockResponse().setResponseCode(404);
@@ -199,7 +185,7 @@ final class ChatStandIn extends Dispatcher {
             tell("new_member_join_in", channel, me.userId, channel.members);
             return ok(joined);
         }
-        tell("member_deleted", channel, me.userId, changed);
+        tell("member_deleted", channel, me.userId, removed);
         return ok(new JsonObject());
     }
 

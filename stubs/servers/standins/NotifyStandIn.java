@@ -509,10 +509,9 @@ final class NotifyStandIn extends Dispatcher {
         State.User me = session.user;
         if (path.length == 5 && path[4].equals("channel")) {
             JsonObject body = StandIns.body(request);
-            List<String> members = new ArrayList<>();
-            body.getAsJsonArray("members").forEach(member -> members.add(member.getAsString()));
             JsonObject data = new JsonObject();
-            data.addProperty("channel_id", state.create(body.get("channel_type").getAsInt(), me.userId, members, "").id);
+            data.addProperty("channel_id", state.create(body.get("channel_type").getAsInt(), me.userId,
+                    StandIns.ids(body, "members"), "").id);
             return chatOk(data);
         }
         if (path.length == 5) {
@@ -557,12 +556,7 @@ final class NotifyStandIn extends Dispatcher {
                 }
                 return chatOk(new JsonObject());
             case "exit":
-                synchronized (state) {
-                    channel.members.remove(me.userId);
-                    if (channel.manager.equals(me.userId)) {
-                        channel.manager = channel.members.isEmpty() ? "" : channel.members.get(0);
-                    }
-                }
+                state.exit(channel, me.userId);
                 return chatOk(new JsonObject());
             default:
         }
@@ -585,23 +579,16 @@ final class NotifyStandIn extends Dispatcher {
                 }
                 case "joinmembers": {
                     JsonArray joined = new JsonArray();
-                    for (JsonElement id : body.getAsJsonArray("members")) {
-                        if (state.byUserId(id.getAsString()) != null && !channel.members.contains(id.getAsString())) {
-                            channel.members.add(id.getAsString());
-                            JsonObject member = new JsonObject();
-                            member.addProperty("user_id", id.getAsString());
-                            member.addProperty("channel_id", channel.id);
-                            joined.add(member);
-                        }
+                    for (State.User user : state.join(channel, StandIns.ids(body, "members"))) {
+                        JsonObject member = new JsonObject();
+                        member.addProperty("user_id", user.userId);
+                        member.addProperty("channel_id", channel.id);
+                        joined.add(member);
                     }
                     return chatOk(joined);
                 }
                 case "removemembers":
-                    for (JsonElement id : body.getAsJsonArray("members")) {
-                        if (!id.getAsString().equals(me.userId)) {
-                            channel.members.remove(id.getAsString());
-                        }
-                    }
+                    state.remove(channel, me.userId, StandIns.ids(body, "members"));
                     return chatOk(new JsonObject());
                 default:
                     return new MockResponse().setResponseCode(404);

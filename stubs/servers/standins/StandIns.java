@@ -18,6 +18,7 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.MockResponse;
@@ -101,6 +102,13 @@ public final class StandIns {
     static String string(JsonObject json, String name) {
         JsonElement value = json.get(name);
         return value == null || value.isJsonNull() ? "" : value.getAsString();
+    }
+
+    /** A request's list of ids, such as its "members". */
+    static List<String> ids(JsonObject json, String name) {
+        List<String> ids = new ArrayList<>();
+        json.getAsJsonArray(name).forEach(id -> ids.add(id.getAsString()));
+        return ids;
     }
 
     static MockResponse reply(int status, JsonElement json) {

@@ -390,6 +390,38 @@ final class State {
         return channel;
     }
 
+    /** The user leaves; a manager who leaves hands the channel to the first member left. */
+    synchronized void exit(Channel channel, String userId) {
+        channel.members.remove(userId);
+        if (channel.manager.equals(userId)) {
+            channel.manager = channel.members.isEmpty() ? "" : channel.members.get(0);
+        }
+    }
+
+    /** Adds those of the ids that name a user and are no member yet, and returns them. */
+    synchronized List<User> join(Channel channel, List<String> ids) {
+        List<User> joined = new ArrayList<>();
+        for (String id : ids) {
+            User user = byUserId(id);
+            if (user != null && !channel.members.contains(id)) {
+                channel.members.add(id);
+                joined.add(user);
+            }
+        }
+        return joined;
+    }
+
+    /** Removes those of the ids that are members, never the one removing, and returns them. */
+    synchronized List<String> remove(Channel channel, String by, List<String> ids) {
+        List<String> removed = new ArrayList<>();
+        for (String id : ids) {
+            if (!id.equals(by) && channel.members.remove(id)) {
+                removed.add(id);
+            }
+        }
+        return removed;
+    }
+
     synchronized boolean autoplay(Channel channel, String userId) {
         return channel.autoplay.getOrDefault(userId, channel.autoplayDefault);
     }
