@@ -44,6 +44,14 @@ public class IMAutoPlayUtils {
     }
 
     /**
+     * The host the module's voice and photo files are read from; the setting norrira.chat.files (a
+     * system property) points at another.
+     */
+    public static String fileHost() {
+        return System.getProperty("norrira.chat.files", FILE_HOST);
+    }
+
+    /**
      * Does nothing for a null file or the same file as the last call.
      */
     public void loadVoicenew(Context context, String voiceFile) {
@@ -52,8 +60,7 @@ public class IMAutoPlayUtils {
         }
         lastVoiceFile = voiceFile;
         Context appContext = context.getApplicationContext();
-        // The setting norrira.chat.files (a system property) points at another file host.
-        String host = System.getProperty("norrira.chat.files", FILE_HOST);
+        String host = fileHost();
         IMApiService service = new Retrofit.Builder().baseUrl(host).build().create(IMApiService.class);
         service.downloadFile(host + voiceFile).enqueue(new Callback<ResponseBody>() {
             @Override

@@ -33,6 +33,7 @@ import com.norrira.chat.data.module.chat.viewholder.TextMessageHolder;
 import com.norrira.chat.data.module.chat.viewholder.TextUploadHolder;
 import com.norrira.chat.data.module.chat.viewholder.VoiceMessageHolder;
 import com.norrira.chat.data.module.chat.viewholder.VoiceUploadHolder;
+import com.norrira.chat.util.IMAutoPlayUtils;
 import com.norrira.chat.util.IMBitUtil;
 import com.norrira.chat.util.IMDateFormatter;
 import com.norrira.chat.util.IMDateUtils;
@@ -1047,19 +1048,11 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
     }
 
     /**
-     * The host the module's files are read from; the setting norrira.chat.files (a system
-     * property) points at another.
-     */
-    private static String fileHost() {
-        return System.getProperty("norrira.chat.files", "https://files.messenger.example/");
-    }
-
-    /**
      * A photo's file: a bare key, as the module posts it, is read from the file host like a voice
      * file; a full URL is used as it is.
      */
     private static String fileUrl(String file) {
-        return file == null || file.startsWith("http") ? file : fileHost() + file;
+        return file == null || file.startsWith("http") ? file : IMAutoPlayUtils.fileHost() + file;
     }
 
     /**
@@ -1073,7 +1066,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build();
         IMApiService service = retrofit.create(IMApiService.class);
-        String s = fileHost() + url;
+        String s = IMAutoPlayUtils.fileHost() + url;
         Call<ResponseBody> request = service.downloadFile(s);
         request.enqueue(new Callback<ResponseBody>() {
             @Override
