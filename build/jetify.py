@@ -3,8 +3,9 @@
 
 dagger-android-support 2.21 (the version whose members the checked-in Dagger code calls), album 2.1.3,
 ahbottomnavigation 2.2.0, material-dialogs 0.9.6.0 and materialprogressbar 1.4.2 are built on
-android.support; this rewrites the class names in each class file's constant pool.
-Usage: jetify.py CLASS_FILE...
+android.support; this rewrites the class names in each class file's constant pool, and the
+dotted names of the views in their resource XML files.
+Usage: jetify.py CLASS_OR_XML_FILE...
 """
 import struct
 import sys
@@ -23,6 +24,7 @@ RENAMES = [
     (b'android/support/design/widget/BottomSheetDialog', b'com/google/android/material/bottomsheet/BottomSheetDialog'),
     (b'android/support/design/widget/CoordinatorLayout', b'androidx/coordinatorlayout/widget/CoordinatorLayout'),
     (b'android/support/design/widget/FloatingActionButton', b'com/google/android/material/floatingactionbutton/FloatingActionButton'),
+    (b'android/support/design/widget/AppBarLayout', b'com/google/android/material/appbar/AppBarLayout'),
     (b'android/support/design/widget/TabLayout', b'com/google/android/material/tabs/TabLayout'),
     (b'android/support/design/R', b'com/google/android/material/R'),
     (b'android/support/v4/view/animation/LinearOutSlowInInterpolator', b'androidx/interpolator/view/animation/LinearOutSlowInInterpolator'),
@@ -67,4 +69,9 @@ for name in sys.argv[1:]:
     with open(name, 'rb') as f:
         data = f.read()
     with open(name, 'wb') as f:
-        f.write(jetify(data))
+        if name.endswith('.xml'):
+            for old, new in RENAMES:
+                data = data.replace(old.replace(b'/', b'.'), new.replace(b'/', b'.'))
+            f.write(data)
+        else:
+            f.write(jetify(data))

@@ -24,7 +24,7 @@ unpack() { # <aar> <class folder>
   case $(basename "$aar") in
     # Built on the old support library (build/jetify.py).
     dagger-android-support-*|album-*|ahbottomnavigation-*|core-0.9.6.0.aar|library-1.4.2.aar)
-      find "$tmp/jar" -name '*.class' -exec python3 "$here/jetify.py" {} + ;;
+      find "$tmp" \( -path "$tmp/jar/*.class" -o -path "$tmp/res/*.xml" \) -exec python3 "$here/jetify.py" {} + ;;
   esac
   cp -r "$tmp/jar/." "$classes/"
   if [ -d "$tmp/res" ]; then

@@ -346,9 +346,11 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
      */
     private List<Message> readLocal() {
         List<Message> messages = new ArrayList<>();
-        // MessageDao declares the newest shownLimit first; its generated query keeps the stored order.
+        // MessageDao declares the newest shownLimit first. createdAt is to the second, so within a
+        // second the later stored (messages are stored in the order they were sent) comes first.
         List<MessageModel> models = messageDao.getAllMessageWithChannelId(channelId);
-        Collections.sort(models, (a, b) -> b.createdAt.compareTo(a.createdAt));
+        Collections.sort(models, (a, b) -> a.createdAt.equals(b.createdAt)
+                ? Integer.compare(b.getPrimaryId(), a.getPrimaryId()) : b.createdAt.compareTo(a.createdAt));
         for (MessageModel model : models.subList(0, Math.min(shownLimit, models.size()))) {
             Message message = MessageMapper.messageModelMaptoMessage(model);
             message.setFilePath(model.filepath);
@@ -423,8 +425,9 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
             List<MessageModel> models = data.getMessages() != null ? data.getMessages() : new ArrayList<>();
             appExecutors.diskIO().execute(() -> {
                 int added = 0;
-                for (MessageModel model : models) {
-                    if (saveMessage(model)) {
+                // A page comes newest first: it is stored oldest first, as the messages were sent.
+                for (int i = models.size() - 1; i >= 0; i--) {
+                    if (saveMessage(models.get(i))) {
                         added++;
                     }
                 }

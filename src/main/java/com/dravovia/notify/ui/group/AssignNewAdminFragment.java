@@ -176,7 +176,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
                     && KeyEvent.KEYCODE_ENTER == event.getKeyCode()
                     && KeyEvent.ACTION_DOWN == event.getAction()))
             {
-                appExecutors.diskIO().execute(()->{
+                appExecutors.mainThread().execute(()->{
 
                     // The search text is read when the task runs, not when the action fired.
                     search(mBinding.get().searchView.getText().toString());
@@ -208,7 +208,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
             @Override
             public void afterTextChanged(Editable s) {
 
-                appExecutors.diskIO().execute(()->{
+                appExecutors.mainThread().execute(()->{
 
                     search(mBinding.get().searchView.getText().toString());
                 });

@@ -164,8 +164,9 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
                     actionId == EditorInfo.IME_ACTION_SEARCH ||
                     actionId == EditorInfo.IME_ACTION_GO ||
                     ((event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER) && (event.getAction() == KeyEvent.ACTION_DOWN))) {
-                // The search runs on the disk IO executor, not on the calling thread.
-                appExecutors.diskIO().execute(() -> {
+                // The search runs after this action, on the main thread, where the adapter reads
+                // the list.
+                appExecutors.mainThread().execute(() -> {
                     search(mBinding.get().searchView.getText().toString());
 
                 });
@@ -181,7 +182,7 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
 
             @Override
             public void afterTextChanged(Editable arg0) {
-                appExecutors.diskIO().execute(() -> {
+                appExecutors.mainThread().execute(() -> {
                     search(mBinding.get().searchView.getText().toString());
 
                 });

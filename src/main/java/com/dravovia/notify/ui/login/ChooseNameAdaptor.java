@@ -40,11 +40,12 @@ public class ChooseNameAdaptor extends RecyclerView.Adapter<ChooseNameAdaptor.In
     }
 
     /**
-     * Swaps the list reference and rebinds every row with none checked.
+     * Swaps the list reference and rebinds every row with row 0 checked, the user that
+     * ChooseNameFragment's name then holds.
      */
     public void setData(List<UsersModel> data) {
         this.data = data;
-        this.currentCheckedItemPosition = -1;
+        this.currentCheckedItemPosition = 0;
         notifyDataSetChanged();
     }
 

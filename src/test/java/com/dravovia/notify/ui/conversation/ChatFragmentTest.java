@@ -96,15 +96,18 @@ public class ChatFragmentTest {
         ChatFragment chat = openChat();
         Await.until(() -> listed(chat).contains("See you at noon"));
 
+        // Newest first: two sent within the same second, then one older than the stored message.
         server.ok(HISTORY, "{\"message_list\":[" + message("m3", "9", "Running late", "10:40:00") + ","
-                + message("m2", "9", "Parking now", "10:30:00") + "," + message("m1", "9", "See you at noon") + "],\"total\":3}");
+                + message("m2", "9", "Parking now", "10:40:00") + "," + message("m1", "9", "See you at noon") + ","
+                + message("m0", "9", "Morning", "10:00:00") + "],\"total\":4}");
         chat.requireActivity().sendBroadcast(new Intent("message"));
 
-        Await.until(() -> listed(chat).contains("Running late"));
+        Await.until(() -> listed(chat).contains("Morning"));
         assertEquals(1, Collections.frequency(listed(chat), "See you at noon"));
         List<String> shown = listed(chat);
         assertTrue(shown.toString(), shown.indexOf("Running late") < shown.indexOf("Parking now")
-                && shown.indexOf("Parking now") < shown.indexOf("See you at noon"));
+                && shown.indexOf("Parking now") < shown.indexOf("See you at noon")
+                && shown.indexOf("See you at noon") < shown.indexOf("Morning"));
     }
 
     @Test

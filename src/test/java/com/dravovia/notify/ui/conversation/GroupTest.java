@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -28,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The group pages the group settings open over the dashboard, each with the arguments it passes. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,9 +139,11 @@ public class GroupTest {
         receivers.add(contact("11", "Bo Chen"));
         AssignNewAdminFragment page = Home.open(home, new AssignNewAdminFragment(), args("users", receivers));
         Await.until(() -> Home.texts(page.getView()).contains("Ann Lee"));
+        List<Thread> changes = listChanges(page);
         page.getView().<EditText>findViewById(R.id.search_view).setText("Ann");
         Await.until(() -> !Home.texts(page.getView()).contains("Bo Chen"));
         assertTrue(Home.texts(page.getView()).contains("Ann Lee"));
+        assertOnMainThread(changes);
 
         Home.tap(page.getView(), "Ann Lee");
         page.getView().findViewById(R.id.btn_done).performClick();
@@ -163,10 +170,30 @@ public class GroupTest {
     public void searchingNarrowsTheMembersToPickFrom() {
         RemoveMemberFragment page = Home.open(home, new RemoveMemberFragment(), args("users", new ArrayList<>()));
         Await.until(() -> Home.texts(page.getView()).contains("Bo Chen"));
+        List<Thread> changes = listChanges(page);
 
         page.getView().<EditText>findViewById(R.id.search_view).setText("Bo");
 
         Await.until(() -> !Home.texts(page.getView()).contains("Ann Lee"));
         assertTrue(Home.texts(page.getView()).contains("Bo Chen"));
+        assertOnMainThread(changes);
+    }
+
+    private static void assertOnMainThread(List<Thread> changes) {
+        assertFalse(changes.isEmpty());
+        assertTrue(changes.toString(), changes.stream().allMatch(thread -> thread == Looper.getMainLooper().getThread()));
+    }
+
+    /** The threads on which the page's list hears of changes from now on. */
+    private static List<Thread> listChanges(Fragment page) {
+        List<Thread> threads = new CopyOnWriteArrayList<>();
+        ListView list = page.getView().findViewById(R.id.recycle_view);
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                threads.add(Thread.currentThread());
+            }
+        });
+        return threads;
     }
 }

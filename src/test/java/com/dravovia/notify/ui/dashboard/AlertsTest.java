@@ -4,11 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +35,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 /** The Alerts tab: its refresh chain and the take, untake and complete buttons of its rows, with their dialogs. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,16 +65,21 @@ public class AlertsTest {
         server.reply("/api/get-alerts", String.format(ALERTS, alertsExtra, room13));
     }
 
-    /** Opening the tab loads the list twice (view created, then resumed); both requests are awaited. */
     private void openAlerts(String alertsExtra) {
         serve(alertsExtra, "Room 13");
+        showAlerts(3);
+    }
+
+    /** Opening the tab loads the list twice (view created, then resumed); both requests are awaited. */
+    private HomeActivity showAlerts(int count) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof AlertsFragment) {
                 list = f.getView().findViewById(R.id.recycler_view);
             }
         }
-        Await.until(() -> server.count("/api/get-alerts") == 2 && list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        Await.until(() -> server.count("/api/get-alerts") == 2 && list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        return home;
     }
 
     private View row(int position) {
@@ -140,6 +159,50 @@ public class AlertsTest {
         server.reply("/api/take-alert", "{\"code\":200,\"error\":\"\"}");
         press(20);
         assertEquals(20, server.take("/api/take-alert").getLong("alertId"));
+    }
+
+    @Test
+    public void tappingAPhoneAlertsPlaceCallsItOnceThePermissionIsGranted() {
+        server.reply("/api/get-alerts", "{\"code\":200,\"error\":\"\",\"result\":{\"alerts\":[{\"id\":14,\"state\":1,"
+                + "\"locationName\":\"Bed 3\",\"workflow\":\"alarm\",\"type\":\"Call\",\"timeOpened\":\"2024-05-01T10:00:00\","
+                + "\"commType\":\"phone_number\",\"commLink\":\"5550103\"}]}}");
+        HomeActivity home = showAlerts(1);
+        answerPrompts(home, false);
+        ResolveInfo dialer = new ResolveInfo();
+        dialer.activityInfo = new ActivityInfo();
+        dialer.activityInfo.packageName = "org.example.dialer";
+        dialer.activityInfo.name = "org.example.dialer.Call";
+        shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CALL, Uri.parse("tel:5550103")), dialer);
+
+        row(0).findViewById(R.id.tv_title).performClick();
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        answerPrompts(home, true);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(home.getMainLooper()).idle();
+
+        Intent call = shadowOf(home).getNextStartedActivity();
+        while (!Intent.ACTION_CALL.equals(call.getAction())) {
+            call = shadowOf(home).getNextStartedActivity();
+        }
+        assertEquals("tel:5550103", call.getDataString());
+    }
+
+    /** Answers the permission prompts the dashboard has open, one after another, as the system's dialog does. */
+    private static void answerPrompts(HomeActivity home, boolean grant) {
+        for (ShadowActivity.IntentForResult prompt = shadowOf(home).getNextStartedActivityForResult(); prompt != null;
+             prompt = shadowOf(home).getNextStartedActivityForResult()) {
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(prompt.intent.getAction())) {
+                String[] names = prompt.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] results = new int[names.length];
+                Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+                if (grant) {
+                    shadowOf(home.getApplication()).grantPermissions(names);
+                }
+                shadowOf(home).receiveResult(prompt.intent, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+            }
+        }
     }
 
     @Test

@@ -21,6 +21,7 @@ import com.dravovia.notify.api.FcmMessagService;
 import com.dravovia.notify.base.AppPreferences;
 import com.dravovia.notify.db.AppDatabase;
 import com.dravovia.notify.model.NewChannelMemberModel;
+import com.dravovia.notify.service.ForegroundService;
 import com.dravovia.notify.ui.conversation.ChatFragment;
 import com.dravovia.notify.ui.dashboard.homepage.HomeFragment;
 import com.dravovia.notify.ui.dashboard.homepage.ZoneFragment;
@@ -142,7 +143,11 @@ public class HomeActivityTest {
         AppPreferences preferences = new AppPreferences(RuntimeEnvironment.getApplication());
         Await.until(() -> preferences.getUser() == null);
         assertEquals("", preferences.getConnectserver());
-        assertEquals(UserActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent login = shadowOf(home).getNextStartedActivity();
+        assertEquals(UserActivity.class.getName(), login.getComponent().getClassName());
+        assertTrue(started(ForegroundService.class, null));
+        Robolectric.buildActivity(UserActivity.class, login).setup();
+        assertTrue(started(ForegroundService.class, AppConstants.ACTION.STOP_FOREGROUND_ACTION));
     }
 
     @Test
@@ -160,21 +165,23 @@ public class HomeActivityTest {
     @Test
     public void startRegistersForPushOnlyWhileNoDeviceIsStored() throws Exception {
         openDashboard();
-        assertTrue(startedPushService());
+        assertTrue(started(FcmMessagService.class, null));
         Await.until(() -> ShadowLog.getLogsForTag("TAG").stream().anyMatch(log -> log.msg.equals("getInstanceId failed")));
         assertEquals("", MMKVUtils.getStringvalue("add_device"));
         assertEquals(0, server.count("/api/register-push-notification"));
 
         MMKVUtils.setStringvalue("add_device", "true");
         openDashboard();
-        assertFalse(startedPushService());
+        assertFalse(started(FcmMessagService.class, null));
     }
 
-    private static boolean startedPushService() {
+    /** Whether the service was started since the last look, with the action if one is given. */
+    private static boolean started(Class<?> service, String action) {
         boolean started = false;
         for (Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService(); next != null;
              next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) {
-            started |= FcmMessagService.class.getName().equals(next.getComponent().getClassName());
+            started |= service.getName().equals(next.getComponent().getClassName())
+                    && (action == null || action.equals(next.getAction()));
         }
         return started;
     }

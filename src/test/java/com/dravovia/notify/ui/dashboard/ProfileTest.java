@@ -1,6 +1,7 @@
 package com.dravovia.notify.ui.dashboard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -117,6 +119,7 @@ public class ProfileTest {
 
         profile.findViewById(R.id.header_img).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.album));
+        Robolectric.buildActivity(AlbumActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         AlbumFile file = new AlbumFile();
         file.setPath(picked.getPath());
         ArrayList<AlbumFile> choice = new ArrayList<>();
@@ -134,7 +137,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void autoClearIsRememberedAndClearingTheCacheEmptiesTheMessages() {
+    public void autoClearIsRememberedAndClearingTheCacheEmptiesTheMessages() throws Exception {
         AppDatabase db = Room.databaseBuilder(home, AppDatabase.class, AppConstants.DB_NAME).allowMainThreadQueries().build();
         MessageModel message = new MessageModel();
         message.channelId = "c1";
@@ -143,12 +146,20 @@ public class ProfileTest {
         message.createdAt = new Date();
         db.messageDao().insert(message);
 
+        MMKVUtils.setStringvalue("appID", "app-7");
+        File voice = new File(home.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "m1voice.amr");
+        assertTrue(voice.createNewFile());
+
         profile.findViewById(R.id.sl_show).performClick();
         assertTrue(MMKVUtils.getBooleanvalue("auto_clear_option"));
+        profile.findViewById(R.id.rl_clear).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertTrue("Cancel keeps the chat module's files", voice.exists());
         profile.findViewById(R.id.rl_clear).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         Await.until(() -> db.messageDao().getAllMessageWithChannelId("c1").isEmpty());
+        assertFalse(voice.exists());
         db.close();
     }
 

@@ -167,9 +167,9 @@ public class ServerAndHandsetTest {
         View bob = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("bob", ((TextView) bob.findViewById(R.id.tv_title)).getText().toString());
         bob.performClick();
-        // Searching with an empty field shows the whole list again, with no row chosen.
+        // Searching with an empty field shows the whole list again, with the first user chosen as Next would pass.
         ((EditText) shown().requireView().findViewById(R.id.search_view)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Await.until(() -> ((ChooseNameAdaptor) list.getAdapter()).getCheckedItemPosition() == -1);
+        Await.until(() -> ((ChooseNameAdaptor) list.getAdapter()).getCheckedItemPosition() == 0);
         Await.until(() -> list.findViewHolderForAdapterPosition(1) != null);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         click(R.id.btn_next);

@@ -1178,7 +1178,7 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
         if (EasyPermissions.hasPermissions(getContext(), callPhonePermission)) {
             showCallPhoneAlaerDialog(phoneNumber);
         } else {
-            EasyPermissions.requestPermissions(getActivity(), getString(R.string.call_phone_permission_dis),
+            EasyPermissions.requestPermissions(this, getString(R.string.call_phone_permission_dis),
                     callPhone_request_code, callPhonePermission);
             AppLogger.i("re-request permission");
         }

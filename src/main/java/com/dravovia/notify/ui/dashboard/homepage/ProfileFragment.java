@@ -238,8 +238,6 @@ public class ProfileFragment extends BaseFragment {
 
         mBinding.get().rlClear.setOnClickListener(view -> {
             ClearCache();
-            if(!MMKVUtils.getStringvalue("appID").equals(""))
-                NorriraIM.clearCache();
         });
         // On API 33 and up, RECEIVER_NOT_EXPORTED limits "closezone" to broadcasts from this app.
         // Older versions use the plain overload.
@@ -407,6 +405,8 @@ public class ProfileFragment extends BaseFragment {
                                 newChannelMemberUserDao.deleteAll();
                                 messageDao.deleteAll();
                             });
+                            if(!MMKVUtils.getStringvalue("appID").equals(""))
+                                NorriraIM.clearCache();
                         }
                     }).show(), getActivity());
         }
