@@ -266,7 +266,7 @@ final class NotifyStandIn extends Dispatcher {
         json.addProperty("accessToken", session.accessToken);
         json.addProperty("group_channel_id", groupChannel);
         json.addProperty("autoplay_voice_message", user.autoplay);
-        json.addProperty("avatar", user.avatar);
+        json.addProperty("avatar", avatar(user));
         json.addProperty("role", user.role);
         json.addProperty("head", user.head);
         json.addProperty("first_name", user.firstName);
@@ -358,7 +358,7 @@ final class NotifyStandIn extends Dispatcher {
     /**
      * Take: an open alert (state 1) becomes the user's (2). Untake: back to open. Escort: a taken linked
      * alert (isLinkLab) becomes escorted (5). Complete: a taken, closed (3) or escorted alert of the user's
-     * is done and leaves the list, with the reason kept.
+     * is done and leaves the list for the completed ones, with its reason.
      */
     private MockResponse alertAction(State.User user, String path, JsonObject body) {
         synchronized (state) {
@@ -399,7 +399,9 @@ final class NotifyStandIn extends Dispatcher {
                     if (string(body, "complete_reason").isEmpty()) {
                         return api(422, "complete_reason is required", null);
                     }
+                    alert.addProperty("complete_reason", string(body, "complete_reason"));
                     state.alerts.remove(alert);
+                    state.completed.add(alert);
             }
         }
         return api(200, "", new JsonObject());
@@ -415,7 +417,7 @@ final class NotifyStandIn extends Dispatcher {
 
     // Contacts and chat
 
-    /** tag "2": the user's group channels; "3": the other users; "": both. */
+    /** tag "2": the user's group channels and the users with a direct channel; "3": the other users; "": both. */
     private JsonObject contacts(State.User me, String tag) {
         JsonArray groups = new JsonArray();
         JsonArray users = new JsonArray();
@@ -430,7 +432,7 @@ final class NotifyStandIn extends Dispatcher {
                             JsonObject json = new JsonObject();
                             json.addProperty("user_id", member.userId);
                             json.addProperty("username", member.username);
-                            json.addProperty("avatar", member.avatar);
+                            json.addProperty("avatar", avatar(member));
                             members.add(json);
                         }
                         entry.add("channel_member", members);
@@ -438,22 +440,21 @@ final class NotifyStandIn extends Dispatcher {
                     }
                 }
             }
-            if (!tag.equals("2")) {
-                for (State.User user : state.users) {
-                    if (user != me) {
-                        String device = "";
-                        for (State.Session session : state.sessions) {
-                            if (session.user == user) {
-                                device = string(state.handsets.get(session.handsetId), "deviceName");
-                            }
+            for (State.User user : state.users) {
+                State.Channel direct = state.direct(me.userId, user.userId);
+                if (user != me && (!tag.equals("2") || direct != null)) {
+                    String device = "";
+                    for (State.Session session : state.sessions) {
+                        if (session.user == user) {
+                            device = string(state.handsets.get(session.handsetId), "deviceName");
                         }
-                        JsonObject entry = contact(me, state.direct(me.userId, user.userId), user.userId,
-                                user.username, user.avatar, state.online(user) ? 1 : 0);
-                        entry.addProperty("id", user.id);
-                        entry.addProperty("device_name", device);
-                        entry.add("channel_member", new JsonArray());
-                        users.add(entry);
                     }
+                    JsonObject entry = contact(me, direct, user.userId, user.username, avatar(user),
+                            state.online(user) ? 1 : 0);
+                    entry.addProperty("id", user.id);
+                    entry.addProperty("device_name", device);
+                    entry.add("channel_member", new JsonArray());
+                    users.add(entry);
                 }
             }
         }
@@ -462,6 +463,11 @@ final class NotifyStandIn extends Dispatcher {
         result.add("groups", groups);
         result.add("users", users);
         return result;
+    }
+
+    /** The address this stand-in serves the user's uploaded avatar at; "" when there is none. */
+    private String avatar(State.User user) {
+        return user.avatar.isEmpty() ? "" : standIns.notifyUrl() + "/image/" + user.avatar;
     }
 
     private JsonObject contact(State.User me, State.Channel channel, String userId, String name, String avatar, int online) {
@@ -604,7 +610,7 @@ final class NotifyStandIn extends Dispatcher {
                 JsonObject member = new JsonObject();
                 member.addProperty("user_id", user.userId);
                 member.addProperty("name", user.username);
-                member.addProperty("avatar_path", user.avatar);
+                member.addProperty("avatar_path", avatar(user));
                 member.addProperty("first_name", user.firstName);
                 member.addProperty("last_name", user.lastName);
                 member.addProperty("head", user.head);

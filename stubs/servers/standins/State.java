@@ -110,6 +110,8 @@ final class State {
     final JsonArray alertReasons;
     final JsonArray fallReasons;
     final List<JsonObject> alerts = new ArrayList<>();
+    /** Completed alerts, each with its complete_reason. */
+    final List<JsonObject> completed = new ArrayList<>();
     final List<Channel> channels = new ArrayList<>();
     final List<Message> messages = new ArrayList<>();
     final List<Session> sessions = new ArrayList<>();
