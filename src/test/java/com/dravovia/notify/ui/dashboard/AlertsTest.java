@@ -70,7 +70,11 @@ public class AlertsTest {
         showAlerts(3);
     }
 
-    /** Opening the tab loads the list twice (view created, then resumed); both requests are awaited. */
+    /**
+     * Opening the tab loads the list twice (view created, then resumed); both replies are awaited, as
+     * each reply handled sets the launcher badge, and a reply still under way would store its flags
+     * and replace the list after the test's press.
+     */
     private HomeActivity showAlerts(int count) {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -78,7 +82,13 @@ public class AlertsTest {
                 list = f.getView().findViewById(R.id.recycler_view);
             }
         }
-        Await.until(() -> server.count("/api/get-alerts") == 2 && list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        int[] handled = {0};
+        Await.until(() -> {
+            for (Intent started = shadowOf(home).getNextStartedService(); started != null; started = shadowOf(home).getNextStartedService()) {
+                handled[0] += started.hasExtra("badgeCount") ? 1 : 0;
+            }
+            return handled[0] == 2 && list.getAdapter().getItemCount() == count;
+        });
         return home;
     }
 
