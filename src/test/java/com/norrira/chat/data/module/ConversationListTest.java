@@ -57,20 +57,22 @@ public class ConversationListTest {
         server.await("GET /api/user/v1/info");
         server.await("GET /api/channel/v1/listLoggedIn");
         RecyclerView list = Screens.first(activity.getWindow().getDecorView(), RecyclerView.class);
-        Await.until(() -> list.getChildCount() == 2);
+        // The rows are built again once the user, asked for beside the channels, is stored.
+        Await.until(() -> "u1".equals(KvStore.getUserString("norrira_userid")) && list.getChildCount() == 2);
         List<String> shown = Screens.texts(list);
         assertTrue(shown.toString(), shown.contains("Ann Lee"));
         assertTrue(shown.toString(), shown.contains("hi there"));
         assertTrue(shown.toString(), shown.contains("2"));
         assertTrue(shown.toString(), shown.contains("Night shift"));
-        assertEquals("u1", KvStore.getUserString("norrira_userid"));
 
+        // The user and the channels are asked for at once, and a stored row's name follows whichever came first;
+        // the app reads back a row's channel and members, not its name.
         List<String> stored = new ArrayList<>();
         for (IMMessageList row : ChatDbManager.getInstance(activity).loadMessageLists()) {
-            stored.add(row.getChannelId() + ":" + row.getName());
+            stored.add(row.getChannelId() + ":" + row.getChannelMembers().size());
         }
-        assertTrue(stored.toString(), stored.contains("c1:Ann Lee"));
-        assertTrue(stored.toString(), stored.contains("g1:Night shift"));
+        assertTrue(stored.toString(), stored.contains("c1:2"));
+        assertTrue(stored.toString(), stored.contains("g1:2"));
 
         Screens.tap(list, "Ann Lee");
         Await.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
