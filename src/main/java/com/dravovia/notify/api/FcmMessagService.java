@@ -191,7 +191,7 @@ public class FcmMessagService extends FirebaseMessagingService {
         intent.putExtra("type", (String) type);
 
         // Android 12 and later require a mutability flag on a PendingIntent, hence FLAG_IMMUTABLE.
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri sound = null;
         // This becomes the notification channel id. It stays "defult" unless a type "4" message
         // names a known tone.
@@ -282,7 +282,10 @@ public class FcmMessagService extends FirebaseMessagingService {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, volume, 0);
             Uri soundFile = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             MediaPlayer mMediaPlayer = MediaPlayer.create(getApplicationContext(), sound);
-            mMediaPlayer.start(); //no need to call prepare(); create() does that for you
+            if (mMediaPlayer != null) {
+                mMediaPlayer.setOnCompletionListener(mp -> mp.release());
+                mMediaPlayer.start(); //no need to call prepare(); create() does that for you
+            }
             try {
                 // Blocks for one second after playback starts, before the notification is built
                 // and posted.
