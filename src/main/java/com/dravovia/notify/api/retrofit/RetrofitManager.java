@@ -1,5 +1,7 @@
 package com.dravovia.notify.api.retrofit;
 
+import android.content.pm.ApplicationInfo;
+
 import com.dravovia.notify.NorriRaApplication;
 import com.dravovia.notify.api.interceptor.RequestHeaderInterceptor_Factory;
 import com.dravovia.notify.base.AppPreferences;
@@ -12,7 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Builds the Retrofit the repositories call the user's server with. All instances share one
- * OkHttpClient, which signs every request with RequestHeaderInterceptor and logs it.
+ * OkHttpClient, which signs every request with RequestHeaderInterceptor and, in a debuggable
+ * build, logs it.
  */
 public class RetrofitManager {
     private static RetrofitManager instance;
@@ -51,7 +54,9 @@ public class RetrofitManager {
     private static synchronized OkHttpClient getClient() {
         if (client == null) {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            loggingInterceptor.setLevel((NorriRaApplication.getContext().getApplicationInfo().flags
+                    & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                    ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // The header interceptor runs first, so the log shows the headers as sent.
             client = new OkHttpClient.Builder()
                     .addInterceptor(RequestHeaderInterceptor_Factory.newRequestHeaderInterceptor(
