@@ -112,7 +112,7 @@ public class IncomingSpecialMsgLayout<MESSAGE extends IMessage> {
             case "ehr_request" :
                 return mContext.getString(R.string.request_for_doc);
             case "pdf" :
-                if(text.length() > 0) {
+                if(text != null && text.length() > 0) {
                     return text;
                 }else {
                     return "PDF";
