@@ -200,7 +200,7 @@ public class MessageInput extends RelativeLayout
                 messageInput.setVisibility(View.GONE);
                 imgVoice.setVisibility(View.VISIBLE);
                 modalKeyBtn.setVisibility(View.VISIBLE);
-                hideSoftKeyboard(mContext);
+                hideSoftKeyboard(getContext());
             } else {
                 onShowVoiceInputView();
             }
@@ -208,11 +208,11 @@ public class MessageInput extends RelativeLayout
             onAddAttachments();
         } else if (id == R.id.key_modal_btn) {
             // Reverses the voice mode set above and gives focus back to the text field.
-            messageInput.requestFocus();
             messageVoiceButton.setVisibility(View.VISIBLE);
             messageInput.setVisibility(View.VISIBLE);
             imgVoice.setVisibility(View.GONE);
             modalKeyBtn.setVisibility(View.GONE);
+            messageInput.requestFocus();
         }
     }
 
