@@ -109,7 +109,7 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
         modalVoiceBtn.setOnClickListener(this);
         modalKeyBtn.setOnClickListener(this);
         attachmentBtn.setOnClickListener(this);
-        inputText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputText.setSingleLine(false);
         inputText.setText("");
         voiceBtn.setOnTouchListener(this);
@@ -242,12 +242,12 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
             // Hides both voice controls, because either one may be showing depending on
             // setShowExit().
             case R.id.key_modal_btn:
-                inputText.requestFocus();
                 modalVoiceBtn.setVisibility(View.VISIBLE);
                 inputText.setVisibility(View.VISIBLE);
                 voiceBtn.setVisibility(View.GONE);
                 imgVoice.setVisibility(View.GONE);
                 modalKeyBtn.setVisibility(View.GONE);
+                inputText.requestFocus();
                 if (TextUtils.isEmpty(inputText.getText().toString())) {
                     attachmentBtn.setVisibility(View.VISIBLE);
                     messageSend.setVisibility(View.GONE);
@@ -335,6 +335,10 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
                     else
                         voiceClickListener.cancelRecordVoice(event);
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    hideAudioDialog();
+                    voiceClickListener.cancelRecordVoice(event);
+                    break;
                 case MotionEvent.ACTION_MOVE:
                     voiceClickListener.voiceactionMove(event);
                     break;
@@ -356,6 +360,10 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
                         voiceClickListener.sendVoiceRecord(event);
                     else
                         voiceClickListener.cancelRecordVoice(event);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    hideAudioDialog();
+                    voiceClickListener.cancelRecordVoice(event);
                     break;
                 case MotionEvent.ACTION_MOVE:
                     voiceClickListener.voiceactionMove(event);
@@ -481,7 +489,7 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
     }
 
     /**
-     * sendVoiceRecord and cancelRecordVoice receive the ACTION_UP event that ended the gesture.
+     * sendVoiceRecord and cancelRecordVoice receive the ACTION_UP or ACTION_CANCEL event that ended the gesture.
      */
     public interface VoiceClickListener {
         void showVoiceInputView();
