@@ -39,7 +39,8 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     private VoiceLineView voiceLineView;
     private TextView record_time ;
     private MyRunnable runnable;
-    private boolean isAlive = true;
+    private volatile boolean isAlive = true;
+    private volatile Thread pollThread;
     private String voiceFilePath = "";
     /**
      * Amplitude is converted to decibels as 20*log10(amp/100). For example, 10000 gives a ratio of
@@ -106,9 +107,11 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
             stopHocking();
             record_time.setText("00:00");
             onSendVoiceMsg(voiceFilePath);
+            voiceFilePath = "";
         }else{
             stopHocking();
             record_time.setText("00:00");
+            new File(voiceFilePath).delete();
         }
     }
 
@@ -118,6 +121,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     public void returnVoiceInput() {
         stopHocking();
         stopRecord();
+        new File(voiceFilePath).delete();
         currentSecond = 0;
         record_time.setText("00:00");
         isAlive = false;
@@ -131,6 +135,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     public void stopHocking(){
         handler.removeCallbacks(runnable);
         isPause = true;
+        isAlive = false;
         stopRecord();
 
     }
@@ -162,7 +167,8 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
         voiceFilePath= file.getAbsolutePath();
         mediaRecorderManager = MediaRecorderManager.getInstance();
         mediaRecorderManager.start(file.getAbsolutePath());
-        new Thread(this).start();
+        pollThread = new Thread(this);
+        pollThread.start();
     }
 
     private void stopRecord(){
@@ -184,7 +190,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
      */
     @Override
     public void run() {
-        while (isAlive){
+        while (isAlive && Thread.currentThread() == pollThread){
             handler.sendEmptyMessage(0);
             try {
                 Thread.sleep(100);
