@@ -107,7 +107,7 @@ public class OldMessageInput extends RelativeLayout implements View.OnClickListe
         modalKeyBtn.setOnClickListener(this);
         attachmentBtn.setOnClickListener(this);
 
-        inputText.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        inputText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         inputText.setSingleLine(false);
         inputText.setText("");
 
@@ -342,10 +342,10 @@ public class OldMessageInput extends RelativeLayout implements View.OnClickListe
                     voiceClickListener.startRecordVoice();
                     break;
                 case MotionEvent.ACTION_MOVE:
-                    // getY is relative to the button, so a drag more than 100 px above or below it
-                    // switches to cancel. For example, y = -150 gives 150 > 100, which means
-                    // cancel; y = 40 means send. Moving back re-arms sending.
-                    if ((int)Math.abs(event.getY()) > 100) {
+                    // getY is relative to the button top, so a drag more than 100 px above or below
+                    // the button switches to cancel. For example, y = -150 means cancel; y = 40
+                    // means send. Moving back re-arms sending.
+                    if ((int)event.getY() < -100 || (int)event.getY() > v.getHeight() + 100) {
                         changeAudioDialogCancel(true);
                         isSendingVoice = false;
                     } else {
@@ -364,6 +364,11 @@ public class OldMessageInput extends RelativeLayout implements View.OnClickListe
                         voiceClickListener.cancelRecordVoice();
                     }
 
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    hideAudioDialog();
+                    isSendingVoice = false;
+                    voiceClickListener.cancelRecordVoice();
                     break;
             }
 
