@@ -43,7 +43,8 @@ public class VoiceInputView extends LinearLayout implements Runnable{
      * Keeps the amplitude polling loop in run() going; clearing it ends that thread after at most
      * one more 100 ms sleep.
      */
-    private boolean isAlive = true;
+    private volatile boolean isAlive = true;
+    private volatile Thread pollThread;
     private String voiceFilePath = "";
 
     private SendVoiceMsgListener sendVoiceMsgListener;
@@ -111,6 +112,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 record_time.setText("00:00");
                 isAlive = false;
                 stopRecord();
+                new File(voiceFilePath).delete();
 
                 mRecording.setVisibility(INVISIBLE);
                 mDone_record.setVisibility(INVISIBLE);
@@ -148,6 +150,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 int second = Integer.valueOf(record_time.getText().toString().split(":")[1]);
                 if (second < 1){
                     Toast.makeText(getContext(),"Message is too short, please re-record！",Toast.LENGTH_SHORT).show();
+                    new File(voiceFilePath).delete();
                     currentSecond = 0;
                     record_time.setText("00:00");
                     isAlive = false;
@@ -177,6 +180,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 // nulled.
                 stopHocking();
                 stopRecord();
+                isAlive = false;
                 record_time.setText("00:00");
                 onSendVoiceMsg(voiceFilePath);
                 mRecording.setVisibility(INVISIBLE);
@@ -194,6 +198,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
             public void onClick(View v) {
                 stopHocking();
                 stopRecord();
+                new File(voiceFilePath).delete();
                 currentSecond = 0;
                 record_time.setText("00:00");
                 isAlive = false;
@@ -269,7 +274,8 @@ public class VoiceInputView extends LinearLayout implements Runnable{
         mediaRecorderManager.start(mAudioFile.getAbsolutePath());
 
         // A new polling thread is started on every recording.
-        new Thread(this).start();
+        pollThread = new Thread(this);
+        pollThread.start();
     }
 
     private void stopRecord() {
@@ -299,7 +305,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
      */
     @Override
     public void run() {
-        while (isAlive) {
+        while (isAlive && Thread.currentThread() == pollThread) {
             handler.sendEmptyMessage(0);
             try {
                 Thread.sleep(100);
@@ -333,6 +339,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
             } else {
                 // Set first so the repost check at the end of this run skips rescheduling.
                 isPause = true;
+                isAlive = false;
                 stopHocking();
                 stopRecord();
                 mRecording.setVisibility(INVISIBLE);
