@@ -37,6 +37,10 @@ public class MediaRecorderManager {
             mRecorder.prepare();
             mRecorder.start();
         } catch (Exception e) {
+            if (mRecorder != null) {
+                mRecorder.release();
+                mRecorder = null;
+            }
         }
 
     }
@@ -45,10 +49,12 @@ public class MediaRecorderManager {
         try {
             if (mRecorder != null) {
                 mRecorder.stop();
-                mRecorder.release();
             }
         } catch (Exception e) {
 
+        }
+        if (mRecorder != null) {
+            mRecorder.release();
         }
         // Always cleared so the next start builds and configures a new recorder.
         mRecorder = null;
