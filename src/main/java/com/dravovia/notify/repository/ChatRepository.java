@@ -283,7 +283,7 @@ public class ChatRepository {
                 while ((read = inputStream.read(fileReader)) != -1) {
                     outputStream.write(fileReader, 0, read);
                     fileSizeDownloaded += read;
-                    if (downloadListener != null)
+                    if (downloadListener != null && fileSize > 0)
                         downloadListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                     Log.d("VideoFrameDrawer", "file download: " + fileSizeDownloaded + " of " + fileSize);
                 }
@@ -306,8 +306,8 @@ public class ChatRepository {
     }
 
     /**
-     * Callback order for one download: onStart once, onProgress after each chunk (the same percent
-     * can repeat), then either onFinish with the written path or onError.
+     * Callback order for one download: onStart once, onProgress after each chunk when the length is
+     * known (the same percent can repeat), then either onFinish with the written path or onError.
      */
     public interface DownloadApkListener {
         void onStart();
