@@ -158,8 +158,8 @@ public class UserRepository {
                                 // the same as a transport failure.
                                 if (regObj.getInt("code")==406){
                                     // The code is set before "result" is read. If "result" is not
-                                    // an object, the JSONException leaves a 406 response with no
-                                    // result set.
+                                    // an object, the JSONException turns this into a 404 response
+                                    // with the network error text.
                                     serverResponse.setCode(406);
                                     // For 406 the result is an object. Its "name" wins over
                                     // "publicId", and an object with neither gives an empty
@@ -180,7 +180,8 @@ public class UserRepository {
 
                                 }else if (regObj.getInt("code")==201){
                                     serverResponse.setCode(201);
-                                    serverResponse.setResult(regObj.getString("result"));
+                                    // A 201 is accepted whatever its result, so a missing one is read as "".
+                                    serverResponse.setResult(regObj.optString("result"));
                                 } else if (regObj.getInt("code")==403){
                                     serverResponse.setCode(403);
                                      serverResponse.setResult(regObj.getString("result"));
@@ -191,6 +192,8 @@ public class UserRepository {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                serverResponse.setCode(404);
+                                serverResponse.setError(NorriRaApplication.getContext().getString(R.string.network_error));
                             }
                         } else {
                             // HTTP errors keep the real status code here, while onFailure always
@@ -919,8 +922,8 @@ public class UserRepository {
     }
 
     /**
-     * Uploads one file as a multipart form. On a response with a body, that body is posted marked
-     * successful. On failure, an empty response marked unsuccessful is posted. With deleteFile,
+     * Uploads one file as a multipart form. On a 2xx response with a body, that body is posted marked
+     * successful. Otherwise, an empty response marked unsuccessful is posted. With deleteFile,
      * the local file is removed in both cases.
      */
     public ObservedApiOperation<UploadResponse> uploadImage(final String filePath, final boolean deleteFile) {
@@ -956,8 +959,7 @@ public class UserRepository {
                     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
                         UploadResponse uploadResponse = new UploadResponse();
 
-                        // The HTTP status is not checked. Any response with a parsable body is
-                        // treated as a success below.
+                        // Only a 2xx response with a parsable body is treated as a success below.
                         uploadResponse = response.body();
 
                         // The file is deleted only in the callbacks because the request body reads
@@ -969,11 +971,14 @@ public class UserRepository {
                                 file.delete();
                             }
                         }
-                        // With a null body nothing is posted, so observers get no value for this
-                        // call.
-                        if (uploadResponse != null) {
+                        // Otherwise an empty response marked unsuccessful is posted.
+                        if (response.isSuccessful() && uploadResponse != null) {
                             uploadResponse.setSuccess(true);
                             result.postValue(uploadResponse);
+                        } else {
+                            UploadResponse aResponse = new UploadResponse();
+                            aResponse.setSuccess(false);
+                            result.postValue(aResponse);
                         }
                     }
 
