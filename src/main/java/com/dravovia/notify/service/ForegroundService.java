@@ -46,6 +46,7 @@ public class ForegroundService extends DaggerService {
     public void onDestroy() {
         // A null token removes every pending callback and message on the handler.
         mServiceHandler.removeCallbacksAndMessages(null);
+        mServiceHandler.getLooper().quit();
     }
 
     @Nullable
