@@ -118,9 +118,9 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
             }else {
                 if(channel_type!=null){
 
-                    // Once voice_file is present, the "autoplay_voice_message" extra is read as
-                    // well, so both must arrive together. Only channel types "1" and "2" autoplay.
-                    if(voice_file!=null && voice.equals("true") && (channel_type.equals("1") || channel_type.equals("2")) ){
+                    // A voice_file autoplays only when the "autoplay_voice_message" extra is
+                    // "true". Only channel types "1" and "2" autoplay.
+                    if(voice_file!=null && "true".equals(voice) && (channel_type.equals("1") || channel_type.equals("2")) ){
                         if(!vpath.equals((String) voice_file)){
                             vpath = (String) voice_file;
                             String DOWNLOAD = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
@@ -134,7 +134,7 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
                 }else {
                     // Without a channel type, only voice messages from the stored group channel
                     // autoplay.
-                    if(voice_file!=null && voice.equals("true") && channelid.equals(MMKVUtils.getStringvalue("group_channel")) ){
+                    if(voice_file!=null && "true".equals(voice) && channelid!=null && channelid.equals(MMKVUtils.getStringvalue("group_channel")) ){
                         if(!vpath.equals((String) voice_file)){
                             vpath = (String) voice_file;
                             String DOWNLOAD = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
@@ -347,11 +347,9 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
 
                         fileSizeDownloaded += read;
 
-                        if (downloadListener != null) {
-                            // 2048 of 8192 bytes gives 25. contentLength() is -1 when unknown,
-                            // which gives negative values. A zero length throws
-                            // ArithmeticException, and the outer catch returns false without
-                            // onError.
+                        if (downloadListener != null && fileSize > 0) {
+                            // 2048 of 8192 bytes gives 25. An unknown (-1) or zero length reports
+                            // no progress.
                             downloadListener.onProgress((int) (fileSizeDownloaded * 100 / fileSize));
                         }
                         Log.d("VideoFrameDrawer", "file download: " + fileSizeDownloaded + " of " + fileSize);
