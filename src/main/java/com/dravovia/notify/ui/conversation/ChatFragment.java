@@ -432,11 +432,12 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
                     }
                 }
                 if (page == 1) {
-                    shownLimit += added;
                     markChannelRead(models.isEmpty() ? null : models.get(0).getId());
                 }
                 boolean newest = page == 1 && added > 0;
+                int grown = page == 1 ? added : 0;
                 appExecutors.mainThread().execute(() -> {
+                    shownLimit += grown;
                     if (newest) {
                         markViewed();
                     }
@@ -546,11 +547,14 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
                 MessageModel model = response.getMessageModel();
                 model.filepath = localPath;
                 appExecutors.diskIO().execute(() -> {
-                    if (saveMessage(model)) {
-                        shownLimit++;
-                    }
+                    boolean saved = saveMessage(model);
                     markChannelRead(model.getId());
-                    appExecutors.mainThread().execute(() -> showLocal(true));
+                    appExecutors.mainThread().execute(() -> {
+                        if (saved) {
+                            shownLimit++;
+                        }
+                        showLocal(true);
+                    });
                 });
             } else {
                 showError(response != null ? response.getMessage() : null);
@@ -663,7 +667,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
             if (cursor != null && cursor.moveToFirst()) {
                 int index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                 if (index >= 0 && !TextUtils.isEmpty(cursor.getString(index))) {
-                    name = cursor.getString(index);
+                    name = new File(cursor.getString(index)).getName();
                 }
             }
         }
@@ -725,11 +729,12 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
 
     /**
      * Moving the finger more than CANCEL_DISTANCE above or below the button arms the cancel, which
-     * the recording panel shows; moving back re-arms sending.
+     * the recording panel shows; moving back re-arms sending. getY is measured from the button top.
      */
     @Override
     public void voiceactionMove(MotionEvent ev) {
-        voiceCancel = Math.abs(ev.getY()) > CANCEL_DISTANCE;
+        View button = mBinding.get().input.imgVoice.isShown() ? mBinding.get().input.imgVoice : mBinding.get().input.findViewById(R.id.voice_send);
+        voiceCancel = ev.getY() < -CANCEL_DISTANCE || ev.getY() > button.getHeight() + CANCEL_DISTANCE;
         cancelMark().setVisibility(voiceCancel ? View.VISIBLE : View.GONE);
     }
 
