@@ -11,6 +11,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -175,12 +176,17 @@ public class EditImageActivity extends BaseActivity implements OnPhotoEditorList
                     break;
                 case PICK_REQUEST:
                     try {
-                        mPhotoEditor.clearAllViews();
                         Uri uri = data.getData();
                         Bitmap bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), uri);
-                        mPhotoEditorView.getSource().setImageBitmap(bitmap);
+                        if (bitmap != null) {
+                            mPhotoEditor.clearAllViews();
+                            mPhotoEditorView.getSource().setImageBitmap(bitmap);
+                        } else {
+                            Toast.makeText(this, R.string.chat_file_not_exist, Toast.LENGTH_SHORT).show();
+                        }
                     } catch (IOException e) {
                         Log.e("ParseException", e.toString());
+                        Toast.makeText(this, R.string.chat_file_not_exist, Toast.LENGTH_SHORT).show();
                     }
                     break;
             }
