@@ -308,8 +308,8 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                     code = response.getCode();
                 }
 
-                String error = response.getError();
-                if (code == 200) {
+                String error = response != null ? response.getError() : null;
+                if (code != null && code == 200) {
                     if (response.getResult().isEnablemessaging() != MMKVUtils.getBooleanvalue("message")) { //state changed
                         MMKVUtils.setBooleanvalue("message", response.getResult().isEnablemessaging());
                         showOrhide();
@@ -343,10 +343,11 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
     }
 
     /**
-     * The chat module's BLE audio receiver runs once both Bluetooth permissions are granted.
+     * The chat module's BLE audio receiver runs once both Bluetooth permissions are granted, or at
+     * once below Android 12, where they don't exist.
      */
     private void startAudioReceiver() {
-        if (EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || EasyPermissions.hasPermissions(this, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)) {
             ContextCompat.startForegroundService(this, new Intent(this, AudioReceiveService.class));
         }
     }
@@ -462,7 +463,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
             }
         });
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        popupWindow.setFocusable(true);
+        popupWindow.setFocusable(false);
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
@@ -604,11 +605,12 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         rootView = LayoutInflater.from(mContext).inflate(R.layout.activity_home, null);
 
 
-        // On recreation the fragment manager restores its own fragments, so they are built only on
-        // a fresh start to avoid adding a second set.
-        if (savedInstanceState == null) {
-            showOrhide();
+        // On recreation the fragment manager restores its own fragments, so they are picked up
+        // again instead of adding a second set.
+        if (savedInstanceState != null) {
+            restoreFragments();
         }
+        showOrhide();
 
         openJurisdiction = new IMOpenJurisdiction();
         openJurisdiction.open(this);
@@ -632,17 +634,17 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         filter.addAction("start_socket");
         filter.addAction("showNewAlertPopup");
         // RECEIVER_NOT_EXPORTED exists from API 33. With it, broadcasts sent by other apps are not
-        // delivered to this receiver.
+        // delivered to this receiver; below 33 the app's own signature permission does the same.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(broadcastReceiver, filter);
+            registerReceiver(broadcastReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
 
         appPre.setCurrentUserInVideo(false);
         // The device token is registered only once. updevice writes "true" on any completed
         // response, so later starts skip this step.
-        if (MMKVUtils.getStringvalue("add_device") == null || MMKVUtils.getStringvalue("add_device").equals("")) {
+        if (user != null && (MMKVUtils.getStringvalue("add_device") == null || MMKVUtils.getStringvalue("add_device").equals(""))) {
             addDev();
         }
         // Extras are present when the activity is opened from a push notification. Every other
@@ -664,6 +666,25 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         }
     }
 
+    private void restoreFragments() {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof AlertsFragment) {
+                alertsFragment = (AlertsFragment) fragment;
+            } else if (fragment instanceof IMCoworkersFragment) {
+                messageListFragment = (IMCoworkersFragment) fragment;
+            } else if (fragment instanceof CoworkersFragment) {
+                coworkersFragment = (CoworkersFragment) fragment;
+            } else if (fragment instanceof ProfileFragment) {
+                profileFragment = (ProfileFragment) fragment;
+            } else {
+                continue;
+            }
+            transaction.hide(fragment);
+        }
+        transaction.commitAllowingStateLoss();
+    }
+
     /**
      * The start flag keeps this receiver from being registered twice. Registering the same
      * receiver again would need a second unregister.
@@ -675,7 +696,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(mReceiver, filter);
+                registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
             }
             start = true;
         }
@@ -943,6 +964,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
 
     private void checkinChannelInfo(NewChannelMemberModel channelUser) {
         boolean isGroupChannel;
+        memberModels.clear();
         if (channelUser.getChanneltype() == 0) {
             ChannelMemberEntity model = new ChannelMemberEntity(channelUser);
             memberModels.add(model);
@@ -982,7 +1004,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                     commonFragment.setArguments(arg);
                     hideBar();
                     getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.fade_in, R.anim.fade_out, R.anim.fade_in, R.anim.fade_out).add(R.id.content_frame, commonFragment).addToBackStack("chat_page").commitAllowingStateLoss();
-                } else {
+                } else if (response != null) {
                     Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
