@@ -139,14 +139,14 @@ public class GroupMemberFragment extends BaseFragment  {
     }
 
     /**
-     * The observer is bound to the activity, not to this fragment. Only status "success" fills the
+     * The observer is bound to this fragment's view lifecycle. Only status "success" fills the
      * list. For example, 5 members shows "(5)". On any other status the server message is shown as
      * a toast, but only when a response exists.
      */
     private void getMember() {
         dialog.show();
         ObservedApiOperation<ChannelAllResponse> call = homeViewModel.getChannelAll(preferences.getUser().getUserId(), channelId);
-        call.complete().observe(getActivity(), response -> {
+        call.complete().observe(getViewLifecycleOwner(), response -> {
             String status = response != null ? response.getStatus() : null;
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
                 dialog.dismiss();
