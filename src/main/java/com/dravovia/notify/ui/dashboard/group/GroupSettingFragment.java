@@ -156,6 +156,12 @@ public class GroupSettingFragment extends BaseFragment {
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        mActivity.unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -280,7 +286,7 @@ public class GroupSettingFragment extends BaseFragment {
 
     /**
      * Sends the new autoplay value. "AUTOPLAY" is written to MMKV only on success. On failure the
-     * dialog is dismissed and nothing is stored.
+     * dialog is dismissed, nothing is stored and the switch is set back.
      */
     private void sendAuto(boolean checked) {
         dialog.show();
@@ -293,6 +299,9 @@ public class GroupSettingFragment extends BaseFragment {
                 MMKVUtils.setBooleanvalue("AUTOPLAY",checked);
             } else {
                 dialog.dismiss();
+                if (mBinding.get() != null) {
+                    autoSet(!checked);
+                }
             }
 
         });
@@ -306,7 +315,7 @@ public class GroupSettingFragment extends BaseFragment {
     private void getAuto(String channelId) {
         dialog.show();
         ObservedApiOperation<ChannelDetailResponse> call = mViewModel.getChannelDetail(preferences.getUser().getUserId(),channelId);
-        call.complete().observe(getActivity(), response -> {
+        call.complete().observe(getViewLifecycleOwner(), response -> {
             String status = response != null ? response.getStatus() : null;
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
                 dialog.dismiss();
