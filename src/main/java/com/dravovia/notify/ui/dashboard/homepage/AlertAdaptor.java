@@ -132,8 +132,8 @@ public class AlertAdaptor extends RecyclerView.Adapter<AlertAdaptor.InternalView
             tvUnderline.setPaintFlags(tvUnderline.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         } else {
             tvUnderline.setTextColor(res.getColor(R.color.gray));
-            // 0 clears every paint flag, not only the underline set by the branches above.
-            tvUnderline.setPaintFlags(0);
+            // Only the underline set by the branches above is cleared; other paint flags stay.
+            tvUnderline.setPaintFlags(tvUnderline.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
 
 
