@@ -525,6 +525,14 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
         }.start();
     }
 
+    private boolean hasEnabledFallReason() {
+        if (fallReasons == null) return false;
+        for (FallReason fallReason : fallReasons) {
+            if (fallReason.isEnableDELE()) return true;
+        }
+        return false;
+    }
+
     /**
      * Asks how a fall event turned out before taking the alert. The choice goes into igtAlertType,
      * which takeAlerts sends and then resets.
@@ -538,8 +546,8 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
         LinearLayout optionContainer = dialogView.findViewById(R.id.optionContainer);
 
         // Server fall reasons replace the three fixed options. Only reasons with isEnableDELE()
-        // get a row; with an empty list, or none enabled, no row is added.
-        if(fallReasons != null){
+        // get a row; with an empty list, or none enabled, the fixed options are shown.
+        if(hasEnabledFallReason()){
 
             for(FallReason fallReason : fallReasons){
 
@@ -560,8 +568,8 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
 
         }else {
 
-            // A null list falls back to the fixed rows, which send NO_FALL or one of the
-            // CONFIRMED_FALL constants.
+            // A null list, or one with no enabled reason, falls back to the fixed rows, which send
+            // NO_FALL or one of the CONFIRMED_FALL constants.
             LinearLayout oldOptionsLL = dialogView.findViewById(R.id.oldOptionsLL);
             oldOptionsLL.setVisibility(View.VISIBLE);
 
@@ -978,7 +986,10 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
                 } else if (code == 403 && (error.equals(INVALID))) {
                     showDialog();
                 } else if (code == 404 && (error.equals("zonesIds is required"))) {
-                    // no active zones: nothing to show
+                    // no active zones: the previous list and alert count are cleared
+                    mBinding.get().recyclerView.setAdapter(null);
+                    mBinding.get().tvNoalerts.setVisibility(View.VISIBLE);
+                    homeActivity.setCountAlert(0);
                 } else {
                     if (dialog.isShowing()) {
                         dialog.dismiss();
@@ -1149,10 +1160,16 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
             }
             showDialog();
         } else if (code == 404 && (error.equals("zonesIds is required"))) {
-            // With no active zones, only the loading dialog closes. The previous list stays as it
-            // was and no toast is shown.
+            // With no active zones, the loading dialog closes and the previous list and alert
+            // count are cleared. No toast is shown.
             if (dialog.isShowing()) {
                 dialog.dismiss();
+            }
+            mBinding.get().recyclerView.setAdapter(null);
+            mBinding.get().tvNoalerts.setVisibility(View.VISIBLE);
+            homeActivity.setCountAlert(0);
+            if (!MMKVUtils.getBooleanvalue("message")) {
+                homeActivity.setBadges(0);
             }
         } else {
             if (dialog.isShowing()) {
