@@ -312,14 +312,14 @@ public class HomeFragment extends BaseFragment {
         filter.addAction("new_contact");
         filter.addAction(MESSAGE);
         // RECEIVER_NOT_EXPORTED exists only from API 33. With it, only broadcasts from this app
-        // reach the receiver.
+        // reach the receiver; below 33 the app's own signature permission does the same.
         if(Build.VERSION.SDK_INT>=33){
             //高版本
             getActivity().registerReceiver(broadcastReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
 
         }else {
             //低版本
-            getActivity().registerReceiver(broadcastReceiver, filter);
+            getActivity().registerReceiver(broadcastReceiver, filter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 
 
 
@@ -472,7 +472,8 @@ public class HomeFragment extends BaseFragment {
         }
 
 
-        appExecutors.diskIO().execute(() -> addChannel(newusers));
+        List<NewChannelMemberModel> socketSnapshot = new ArrayList<>(newusers);
+        appExecutors.diskIO().execute(() -> addChannel(socketSnapshot));
         appExecutors.mainThread().execute(() -> msgAdapter.setData(newusers));
         // Clearing the field fires afterTextChanged, which runs an empty search and shows
         // newusers.
@@ -483,11 +484,11 @@ public class HomeFragment extends BaseFragment {
             ObservedApiOperation<ChannelListResponse> operation = mViewModel.getcontacts(
                     user.getAuthToken(),tag
             );
-            // The observer is tied to the activity's lifecycle, not the fragment's. Each call to
+            // The observer is tied to the fragment's lifecycle. Each call to
             // loadData adds another observer for its own operation.
-            operation.complete().observe(getActivity(), response -> {
+            operation.complete().observe(this, response -> {
                 Integer statusCode = response !=null ? response.getCode() : null;
-                String msg=response.getError();
+                String msg=response !=null ? response.getError() : null;
                 boolean success = (statusCode !=null &&statusCode ==200);
                 // The spinner and pull-to-refresh are stopped for every response, success or not,
                 // before branching.
@@ -568,12 +569,13 @@ public class HomeFragment extends BaseFragment {
 
                     // The cached table is rewritten off the main thread. The adapter is updated on
                     // the main thread with the same list.
-                    appExecutors.diskIO().execute(() -> addChannel(newusers));
+                    List<NewChannelMemberModel> snapshot = new ArrayList<>(newusers);
+                    appExecutors.diskIO().execute(() -> addChannel(snapshot));
                     appExecutors.mainThread().execute(() -> msgAdapter.setData(newusers));
                 }else {
                     // A 403 carrying "Invalid token" leads to the forced-logout dialog. Every
                     // other failure only shows the server message as a toast.
-                    if(statusCode==403){
+                    if(statusCode!=null&&statusCode==403){
                         if(msg.equals("Invalid token")){
                             showDialog();
                         }else{
@@ -645,9 +647,9 @@ public class HomeFragment extends BaseFragment {
             }
         }
         try {
-            // The lookup uses the last-message id already stored on the entity, before it is
-            // replaced below, to choose between insert and update.
-            if (messageDao.getLastMessage(channelEntity.getLastMessageId()) == null) {
+            // The lookup uses the id of the received message to choose between insert and
+            // update.
+            if (messageDao.getLastMessage(messageModel.getId()) == null) {
                 // created_at is parsed as a UTC timestamp with a literal Z suffix.
                 messageModel. createdAt = DateUtils.stringToDate(messageModel.created_at, "yyyy-MM-dd'T'HH:mm:ss'Z'");
                 messageDao.insert(messageModel);
@@ -683,6 +685,9 @@ public class HomeFragment extends BaseFragment {
                 final ChannelListModel channelModel = result.getChannelModel();
                 appExecutors.diskIO().execute(() -> {
                     ChannelEntity channelEntity = syncChannelModel(channelModel);
+                    if (channelEntity == null) {
+                        return;
+                    }
                     boolean isGroup = channelEntity.getChannelType() != 0;
                     List<ChannelMemberEntity> members = channelMemberDao.getChannelMembers(channelEntity.getChannelId());
                     String title = "";
