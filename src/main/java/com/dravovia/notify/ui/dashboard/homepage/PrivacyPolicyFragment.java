@@ -56,11 +56,16 @@ public class PrivacyPolicyFragment extends BaseFragment {
         // The cast requires the host to be HomeActivity; any other host throws ClassCastException
         // here.
         homeActivity = (HomeActivity) mActivity;
-        // The bar hidden here is shown again only by the back button below, so leaving this screen
-        // another way leaves it hidden.
+        // The bar hidden here is shown again by the back button below and in onDestroyView.
         homeActivity.hideBar();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        homeActivity.showBar();
+        super.onDestroyView();
     }
 
     @Override
