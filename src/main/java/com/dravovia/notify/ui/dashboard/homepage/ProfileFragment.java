@@ -230,10 +230,7 @@ public class ProfileFragment extends BaseFragment {
 
         mBinding.get().tvLogout.setOnClickListener(view -> {
             dialog.show();
-            // Logging out of NorriraIM only happens when an appID has been stored.
             logout(user.getAuthToken());
-            if(!MMKVUtils.getStringvalue("appID").equals(""))
-                NorriraIM.logout();
         });
 
         mBinding.get().rlClear.setOnClickListener(view -> {
@@ -297,10 +294,13 @@ public class ProfileFragment extends BaseFragment {
                 if(response != null){
                     code = response.getCode();
                 }
-                String error = response.getError();
+                String error = response != null ? response.getError() : null;
                 // Response codes: 200 signs out, 403 with "Invalid token" asks for a forced
                 // re-login, and anything else shows the server error as a toast.
-                if (code == 200) {
+                if (code != null && code == 200) {
+                    // Logging out of NorriraIM only happens when an appID has been stored.
+                    if(!MMKVUtils.getStringvalue("appID").equals(""))
+                        NorriraIM.logout();
                     // Image and voice caches are wiped only if the user turned on the auto-clear
                     // switch.
                     boolean ohoption = MMKVUtils.getBooleanvalue("auto_clear_option");
@@ -325,7 +325,10 @@ public class ProfileFragment extends BaseFragment {
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.setClass(getContext(), UserActivity.class);
                     startActivity(intent);
-                }else if(code == 403 && error.equals("Invalid token")){
+                }else if(code != null && code == 403 && error.equals("Invalid token")){
+                    // This signs the user out too, so the chat module logs out as well.
+                    if(!MMKVUtils.getStringvalue("appID").equals(""))
+                        NorriraIM.logout();
                     dialog.dismiss();
                     showDialogdevice();
                 }else{
@@ -347,8 +350,8 @@ public class ProfileFragment extends BaseFragment {
                 if(resonse != null){
                     code = resonse.getCode();
                 }
-                String error = resonse.getError();
-                if (code == 200) {
+                String error = resonse != null ? resonse.getError() : null;
+                if (code != null && code == 200) {
                   dialog.dismiss();
                   String message = "";
                     // Any code other than "en" gets the Spanish confirmation.
@@ -371,7 +374,7 @@ public class ProfileFragment extends BaseFragment {
                     requireActivity().startActivity(intent);
 
 
-                }else if(code == 403 && error.equals("Invalid token")){
+                }else if(code != null && code == 403 && error.equals("Invalid token")){
                     dialog.dismiss();
                     showDialogdevice();
                 }else{
@@ -411,6 +414,7 @@ public class ProfileFragment extends BaseFragment {
                     }).show(), getActivity());
         }
     private void showLanguageSelectionDialog() {
+        selectedLanguage = getSavedLanguagePreference();
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setTitle(getString(R.string.select_language))
                 .setSingleChoiceItems(new String[]{"English", "Español"}, getSelectedLanguageIndex(), new DialogInterface.OnClickListener() {
@@ -647,6 +651,7 @@ public class ProfileFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dialog.dismiss();
                         Log.i("Compression", "Image compression error");
+                        Toast.makeText(getActivity(), "Image compression failed", Toast.LENGTH_SHORT).show();
                     }
                 }).launch();
     }
