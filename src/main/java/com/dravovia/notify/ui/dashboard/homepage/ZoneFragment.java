@@ -114,6 +114,9 @@ public class ZoneFragment extends BaseFragment {
         // Save sends only the ids of zones whose active flag is 1, in list order. For example,
         // zones with ids 4, 7 and 9, where only 4 and 9 are active, give zonesIds {4, 9}.
         mBinding.get().tvSave.setOnClickListener(view -> {
+                    if (show == null) {
+                        return;
+                    }
                     List<ZonesModel> temlist = new ArrayList<>();
                     for (int i = 0; i < show.size(); i++) {
                         if (show.get(i).getActive() == 1) {
@@ -171,7 +174,7 @@ public class ZoneFragment extends BaseFragment {
             dialog.show();
 
             ObservedApiOperation<ZoneResponse> service = mViewModel.getzone(user.getAuthToken());
-            service.complete().observe(getActivity(), result -> {
+            service.complete().observe(getViewLifecycleOwner(), result -> {
                 Integer status = (result != null) ? result.getCode() : null;
                 String message = result.getError();
                 dialog.dismiss();
@@ -255,7 +258,7 @@ public class ZoneFragment extends BaseFragment {
     public void updatezone() {
         try {
             ObservedApiOperation<TakeAlertResponse> service = mViewModel.zonetouser(user.getAuthToken(), zonesIds);
-            service.complete().observe(getActivity(), result -> {
+            service.complete().observe(getViewLifecycleOwner(), result -> {
                 Integer status = (result != null) ? result.getCode() : null;
                 String message = result.getError();
                 mBinding.get().swRefresh.setRefreshing(false);
