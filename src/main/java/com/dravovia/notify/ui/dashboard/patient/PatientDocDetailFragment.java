@@ -1,5 +1,6 @@
 package com.dravovia.notify.ui.dashboard.patient;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
@@ -18,6 +19,7 @@ import com.dravovia.notify.util.AutoClearedValue;
 import com.dravovia.notify.util.GlideCacheUtil;
 import com.dravovia.notify.util.MMKVUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -26,8 +28,8 @@ import java.net.URL;
 import javax.inject.Inject;
 
 /**
- * Shows one EHR file. An "image" type goes to the image view; any other type is streamed into the
- * PDF view.
+ * Shows one EHR file. An "image" type goes to the image view; any other type is downloaded and
+ * handed to the PDF view.
  */
 @ActivityScope
 public class PatientDocDetailFragment extends BaseFragment {
@@ -114,27 +116,47 @@ public class PatientDocDetailFragment extends BaseFragment {
             // Android refuses network calls on the main thread, so the download runs on its own
             // thread.
             Thread thread = new Thread(()->{
+                HttpURLConnection conn = null;
                 try  {
                     URL url = new URL(urlString);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setRequestMethod("GET");
                     conn.setDoInput(true);
                     // Allows 10 seconds to connect and 10 seconds between reads.
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     conn.connect();
-                    InputStream input = conn.getInputStream();
+                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    try (InputStream input = conn.getInputStream()) {
+                        byte[] buf = new byte[8192];
+                        int n;
+                        while ((n = input.read(buf)) != -1) {
+                            out.write(buf, 0, n);
+                        }
+                    }
+                    byte[] data = out.toByteArray();
 
-                    // Views may only be touched on the UI thread, so the stream is handed to the
-                    // PDF view from there. Only this path replaces the placeholder title.
-                    getActivity().runOnUiThread(()->{
-                        mBinding.get().pdf.fromStream(input).defaultPage(0).load();
+                    // Views may only be touched on the UI thread, so the downloaded bytes are
+                    // handed to the PDF view from there. Only this path replaces the placeholder title.
+                    Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(()->{
+                        if (mBinding.get() == null) {
+                            return;
+                        }
+                        mBinding.get().pdf.fromBytes(data).defaultPage(0).load();
                         mBinding.get().navTitle.setText(fileModel.getName());
                     });
 
                 } catch (IOException e){
                     // A failure is only logged, and the title stays at the loading placeholder.
                     Log.e("Exception", e.toString());
+                } finally {
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             });
             thread.start();
