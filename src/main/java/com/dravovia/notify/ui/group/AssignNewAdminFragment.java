@@ -233,7 +233,9 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
                 groupmembers.add(channelMemberEntity);
             }
         }
-        folderAuthorizedAdaptor.notifyDataSetChanged();
+        if (folderAuthorizedAdaptor != null) {
+            folderAuthorizedAdaptor.notifyDataSetChanged();
+        }
 
 
     }
@@ -297,8 +299,10 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
         String imageFirstName;
         if (nameSplit.size() > 1) {
             imageFirstName = nameSplit.get(0).substring(0, 1) + nameSplit.get(1).substring(0, 1);
-        } else {
+        } else if (nameSplit.size() == 1) {
             imageFirstName = nameSplit.get(0).substring(0, 1);
+        } else {
+            imageFirstName = "";
         }
 
         BitmapDrawable drawable = new BitmapDrawable(BitUtil.GetUserImageByNickName(getActivity(), imageFirstName.toUpperCase()));
@@ -383,7 +387,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
 
                 return;
             } else{
-                Toast.makeText(getActivity(), r.getMessage(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), r != null ? r.getMessage() : "Failed", Toast.LENGTH_SHORT).show();
 
             }
 
