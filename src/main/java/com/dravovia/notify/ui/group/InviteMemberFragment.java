@@ -157,6 +157,8 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
                // Only "home" creates a new group. Every other mode adds to channelId. An empty
                // selection shows a toast and sends nothing.
                if (from.equals("home")){
+                   selectMembers.clear();
+                   memberModels.clear();
                    for (int i = 0; i < oriMembers.size(); i++) {
                        if (oriMembers.get(i).isSelected()){
                            selectMembers.add(oriMembers.get(i));
@@ -301,8 +303,8 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
                 nameList.add(memberModel.getUsername());
             }
             // Initials come from the first letters of the first two non-empty space-separated
-            // words. "mary  ann lee" gives "MA" and "bob" gives "B". The name needs at least one
-            // non-space character, or name.get(0) throws.
+            // words. "mary  ann lee" gives "MA" and "bob" gives "B". A blank name gives no
+            // initials.
             String fullName = memberModel.getUsername();
             String nameLetters = "";
             String[] arr = fullName.split(" ");
@@ -314,7 +316,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
             }
             if (name.size() > 1) {
                 nameLetters = name.get(0).substring(0, 1) + name.get(1).substring(0, 1);
-            } else {
+            } else if (name.size() == 1) {
                 nameLetters = name.get(0).substring(0, 1);
             }
             // The initials image is passed to loadPic together with the avatar URL. This applies
@@ -375,7 +377,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
             }
             if (name.size() > 1) {
                 nameLetters = name.get(0).substring(0, 1) + name.get(1).substring(0, 1);
-            } else {
+            } else if (name.size() == 1) {
                 nameLetters = name.get(0).substring(0, 1);
             }
             BitmapDrawable bitmap = new BitmapDrawable(BitUtil.GetUserImageByNickName(getActivity(), nameLetters.toUpperCase()));
@@ -543,6 +545,9 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
                 for (ChannelMemberEntity member:showmember){
                     oriOldMembers.add(member);
                 }
+                setRecycleView(from);
+            } else {
+                dialog.dismiss();
                 setRecycleView(from);
             }
         });
