@@ -56,7 +56,10 @@ public class InvitememberdAdaptor extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return newChannelMemberModels.get(i);
+        if (from.equals("home")){
+            return newChannelMemberModels.get(i);
+        }
+        return ChannelMemberModels.get(i);
     }
 
     @Override
