@@ -213,7 +213,9 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
             }
 
         }
-        folderAuthorizedAdaptor.notifyDataSetChanged();
+        if (folderAuthorizedAdaptor != null) {
+            folderAuthorizedAdaptor.notifyDataSetChanged();
+        }
 
     }
 
@@ -254,8 +256,8 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
             names.add(Model.getFirstName());
         }
         // Splitting on single spaces leaves empty strings where spaces repeat; those are dropped.
-        // Example: "Ann  Lee" splits to ["Ann", "", "Lee"] and gives the initials "AL". The name
-        // must hold at least one non-blank word, because names1.get(0) is read.
+        // Example: "Ann  Lee" splits to ["Ann", "", "Lee"] and gives the initials "AL". A blank
+        // name gives no initials.
         String name[] = Model.getFirstName().split(" ");
         List<String> names1 = new ArrayList<>();
         for (int j = 0; j < name.length; j++) {
@@ -267,7 +269,7 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
         String fn = "";
         if (names1.size() > 1) {
             fn = names1.get(0).substring(0, 1) + names1.get(1).substring(0, 1);
-        } else {
+        } else if (names1.size() == 1) {
             fn = names1.get(0).substring(0, 1);
         }
         BitmapDrawable icon = new BitmapDrawable(BitUtil.GetUserImageByNickName(getActivity(), fn.toUpperCase()));
@@ -336,7 +338,7 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
                 Toast.makeText(mActivity, "Success", Toast.LENGTH_SHORT).show();
                 getFragmentManager().popBackStack();
-            } else {
+            } else if (response != null) {
                 Toast.makeText(getActivity(), response.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
@@ -345,20 +347,20 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
     }
 
     /**
-     * Fetches the channel and builds both member lists. The dialog is dismissed only on the
-     * success path.
+     * Fetches the channel and builds both member lists. The dialog is dismissed once the request
+     * completes.
      */
     private void getMember() {
         dialog.show();
         ObservedApiOperation<ChannelAllResponse> getuser = mViewModel.getChannelAll(appPre.getUser().getUserId(), channelId);
-        getuser.complete().observe(getActivity(), response -> {
+        getuser.complete().observe(getViewLifecycleOwner(), response -> {
             String status = null;
             if (response != null) {
                 status = response.getStatus();
             }
+            dialog.dismiss();
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
 
-                dialog.dismiss();
                 ChannelListAllModel channelModel = response.getChannelModel();
                 if (channelModel.getChannelMembers() != null) {
                     for (GroupChannelRequest model : channelModel.getChannelMembers()) {
