@@ -155,13 +155,19 @@ public class ConnectServerFragment extends BaseFragment {
                     final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid,fcm_token);
                     rh.complete().observe(this.getActivity(),  response -> {
                         Integer code = (response != null)?response.getCode():null;
+                        if (code == null) {
+                            dialog.dismiss();
+                            preferences.setConnect(FALSE);
+                            mBinding.get().rlError.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         String msg = response.getResult();
                         String error = response.getError();
                         dialog.dismiss();
-                        if (code == 200 && msg.equals(HANDSET)) {
+                        if (code == 200 && HANDSET.equals(msg)) {
                             mBinding.get().rlError.setVisibility(View.INVISIBLE);
                             preferences.setConnect(TRUE);
-                        }else if ((code == 201 && error.equals(HANDSETALREADY))||code == 202 && msg.equals(HANDSETREGIS)) {
+                        }else if ((code == 201 && HANDSETALREADY.equals(error))||code == 202 && HANDSETREGIS.equals(msg)) {
                             mBinding.get().rlError.setVisibility(View.INVISIBLE);
                             preferences.setConnect(TRUE);
                             if(MMKVUtils.getDeviceValue("deviceid")==null ||MMKVUtils.getDeviceValue("deviceid").equals("")){
@@ -222,11 +228,17 @@ public class ConnectServerFragment extends BaseFragment {
                     final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                     rh.complete().observe(this.getActivity(), response -> {
                         Integer code = (response != null) ? response.getCode() : null;
+                        if (code == null) {
+                            dialog.dismiss();
+                            preferences.setConnect(FALSE);
+                            mBinding.get().rlError.setVisibility(View.VISIBLE);
+                            return;
+                        }
                         String msg = response.getResult();
                         String error = response.getError();
                         Throwable throwable = response.getThrowable();
                         dialog.dismiss();
-                        if (code == 200 && msg.equals(HANDSET)) {
+                        if (code == 200 && HANDSET.equals(msg)) {
                             mBinding.get().rlError.setVisibility(View.INVISIBLE);
                             preferences.setConnect(TRUE);
                             AppPreferences.putBoolean(getActivity(),"first_open",true);
@@ -236,7 +248,7 @@ public class ConnectServerFragment extends BaseFragment {
                                     .replace(R.id.user_container, new RegisterHandsetFragment())
                                     .addToBackStack(SIGNIN)
                                     .commitAllowingStateLoss();
-                        } else if ((code == 201 && error.equals(HANDSETALREADY))||code == 202 && msg.equals(HANDSETREGIS)) {
+                        } else if ((code == 201 && HANDSETALREADY.equals(error))||code == 202 && HANDSETREGIS.equals(msg)) {
                             if(MMKVUtils.getDeviceValue("deviceid")==null ||MMKVUtils.getDeviceValue("deviceid").equals("")){
                                 MMKVUtils.setDeviceValue("deviceid",deviceid);
                             }
@@ -252,10 +264,10 @@ public class ConnectServerFragment extends BaseFragment {
                         } else if (throwable instanceof SSLPeerUnverifiedException) {
                             preferences.setConnect(FALSE);
                             mBinding.get().rlError.setVisibility(View.VISIBLE);
-                        }else if(code == 404 && server.contains("https")){
+                        }else if(code == 404 && server.startsWith("https")){
                             preferences.setConnect(FALSE);
-                            if(server.contains("https")){
-                                server=server.replace("https","http");
+                            if(server.startsWith("https")){
+                                server=server.replaceFirst("^https","http");
                                 mBinding.get().etServer.setText(server);
                                 connectServer(false);
                             }
@@ -284,13 +296,19 @@ public class ConnectServerFragment extends BaseFragment {
                 final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                 rh.complete().observe(this.getActivity(), response -> {
                     Integer code = (response != null) ? response.getCode() : null;
+                    if (code == null) {
+                        dialog.dismiss();
+                        preferences.setConnect(FALSE);
+                        mBinding.get().rlError.setVisibility(View.VISIBLE);
+                        return;
+                    }
                     String msg = response.getResult();
                     String error = response.getError();
                     dialog.dismiss();
-                    if (code == 200 && msg.equals(HANDSET)) {
+                    if (code == 200 && HANDSET.equals(msg)) {
                         mBinding.get().rlError.setVisibility(View.INVISIBLE);
                         preferences.setConnect(TRUE);
-                    } else if ((code == 201 && error.equals(HANDSETALREADY))||code == 202 && msg.equals(HANDSETREGIS)) {
+                    } else if ((code == 201 && HANDSETALREADY.equals(error))||code == 202 && HANDSETREGIS.equals(msg)) {
                         if(MMKVUtils.getDeviceValue("deviceid")==null ||MMKVUtils.getDeviceValue("deviceid").equals("")){
                             MMKVUtils.setDeviceValue("deviceid",deviceid);
                         }
@@ -335,11 +353,17 @@ public class ConnectServerFragment extends BaseFragment {
                         final ObservedApiOperation<ServerResponse> rh = mViewModel.servertest(deviceid, fcm_token);
                         rh.complete().observe(this.getActivity(), response -> {
                             Integer code = (response != null) ? response.getCode() : null;
+                            if (code == null) {
+                                dialog.dismiss();
+                                preferences.setConnect(FALSE);
+                                mBinding.get().rlError.setVisibility(View.VISIBLE);
+                                return;
+                            }
                             String msg = response.getResult();
                             String error = response.getError();
                             Throwable throwable = response.getThrowable();
                             dialog.dismiss();
-                            if (code == 200 && msg.equals(HANDSET)) {
+                            if (code == 200 && HANDSET.equals(msg)) {
                                 mBinding.get().rlError.setVisibility(View.INVISIBLE);
                                 preferences.setConnect(TRUE);
                                 AppPreferences.putBoolean(getActivity(),"first_open",true);
@@ -349,7 +373,7 @@ public class ConnectServerFragment extends BaseFragment {
                                         .replace(R.id.user_container, new RegisterHandsetFragment())
                                         .addToBackStack(SIGNIN)
                                         .commitAllowingStateLoss();
-                            } else if ((code == 201 && error.equals(HANDSETALREADY))||code == 202 && msg.equals(HANDSETREGIS)) {
+                            } else if ((code == 201 && HANDSETALREADY.equals(error))||code == 202 && HANDSETREGIS.equals(msg)) {
                                 if(MMKVUtils.getDeviceValue("deviceid")==null ||MMKVUtils.getDeviceValue("deviceid").equals("")){
                                     MMKVUtils.setDeviceValue("deviceid",deviceid);
                                 }
@@ -365,10 +389,10 @@ public class ConnectServerFragment extends BaseFragment {
                             } else if (throwable instanceof SSLPeerUnverifiedException) {
                                 preferences.setConnect(FALSE);
                                 mBinding.get().rlError.setVisibility(View.VISIBLE);
-                            }else if(code == 404 && server.contains("https")){
+                            }else if(code == 404 && server.startsWith("https")){
                                 preferences.setConnect(FALSE);
-                                if(server.contains("https")){
-                                    server=server.replace("https","http");
+                                if(server.startsWith("https")){
+                                    server=server.replaceFirst("^https","http");
                                     mBinding.get().etServer.setText(server);
                                     connectServer(false);
                                 }
