@@ -157,6 +157,10 @@ public class POCLoginFragment extends BaseFragment {
                     // The activity is the lifecycle owner, so the observer is tied to the activity
                     // rather than to this fragment's view.
                     operation.complete().observe(getActivity(), response -> {
+                        if (response == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         Integer responseCode = response != null ? response.getCode() : null;
                         String errorMsg = response.getError();
 
@@ -365,6 +369,9 @@ public class POCLoginFragment extends BaseFragment {
             operation.complete().observe(getActivity(), response -> {
                 // Dismissed first, for every response code.
                 dialog.dismiss();
+                if (response == null) {
+                    return;
+                }
                 Integer responseCode = response != null ? response.getCode() : null;
                 String errorMsg = response.getError();
 
