@@ -157,6 +157,10 @@ public class PinCodeFragment extends BaseFragment {
                     @Override
                     public void onChanged(LoginResponse response) {
                         Integer code = response != null ? response.getCode() : null;
+                        if (code == null) {
+                            dialog.dismiss();
+                            return;
+                        }
                         String message = response.getError();
                         // 401, 403 and 404 show the inline error row, 405 offers handset
                         // registration, 406 shows the PIN dialog, 407 asks whether to force the
@@ -271,6 +275,9 @@ public class PinCodeFragment extends BaseFragment {
                 public void onChanged(LoginResponse response) {
                     dialog.dismiss();
                     Integer code = response != null ? response.getCode() : null;
+                    if (code == null) {
+                        return;
+                    }
 
                     String message = response.getError();
                     if (code == 404) {
