@@ -134,10 +134,15 @@ public class RegisterHandsetFragment extends BaseFragment {
                     dialog.show();
                     ObservedApiOperation<ServerResponse> operation = mViewModel.register(imei, pinname, displayname, handsetname,
                             AppUtil.getPackageVersion(getContext()));
-                    // The activity is the lifecycle owner, so this callback stays attached while
-                    // the activity is active, independent of this fragment's view.
-                    operation.complete().observe(getActivity(), response -> {
+                    // The fragment's view is the lifecycle owner, so this callback is removed
+                    // when the view is destroyed.
+                    operation.complete().observe(getViewLifecycleOwner(), response -> {
                         Integer code = (response != null ? response.getCode() : null);
+                        if (response == null) {
+                            dialog.dismiss();
+                            pincode(getString(R.string.incorrect_password));
+                            return;
+                        }
                         String result = response.getResult();
 
                         // A 200 counts as success only when the result text matches exactly. A 200
@@ -158,12 +163,12 @@ public class RegisterHandsetFragment extends BaseFragment {
                             MMKVUtils.setDeviceValue("deviceid", imei);
                             //alert dialog with approval process.
                             showHandsetApprovedDialog(result);
-                        }else if (code == 406 && result.equals("Handset with such Name already exists")){
+                        }else if (code == 406 && "Handset with such Name already exists".equals(result)){
                             // Only these two 406 texts show the server's own message. Any other
                             // code or text shows the generic incorrect-password string.
                             dialog.dismiss();
                             pincode(result);
-                        }else if (code == 406 && result.equals("Handset with such ID already exists")){
+                        }else if (code == 406 && "Handset with such ID already exists".equals(result)){
                             dialog.dismiss();
                             pincode(result);
                         } else {
@@ -174,6 +179,8 @@ public class RegisterHandsetFragment extends BaseFragment {
                     operation.send();
                 } catch (Exception ex) {
                     Log.e("Exception", ex.toString());
+                    dialog.dismiss();
+                    pincode(getString(R.string.incorrect_password));
                 }
 
             }
