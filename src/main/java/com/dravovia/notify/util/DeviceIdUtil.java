@@ -53,8 +53,8 @@ public class DeviceIdUtil {
 
 
             try {
-                // A null IMEI is appended as the text "null". That makes the buffer non-empty, so
-                // no random UUID is used. Any exception here leaves the IMEI part out.
+                // A null IMEI is appended as the text "null", as in ids already issued. Any
+                // exception here leaves the IMEI part out.
                 String imei = getIMIEStatus(context);
                 deviceStringBuffer.append(imei);
             } catch (Exception ex) {
@@ -73,9 +73,10 @@ public class DeviceIdUtil {
                 Log.e("Exception", ex.toString());
             }
 
-            // A random UUID is the source only when neither IMEI nor MAC added anything. That id
-            // repeats on later calls only through the saved file.
-            if (deviceStringBuffer.length() <= 0) {
+            // A random UUID is the source only when neither IMEI nor MAC added anything (a null
+            // IMEI alone counts as nothing). That id repeats on later calls only through the saved
+            // file.
+            if (deviceStringBuffer.length() <= 0 || "null".contentEquals(deviceStringBuffer)) {
                 // just get a new one
                 String uuiString = UUID.randomUUID().toString().replace("-", "");
                 deviceStringBuffer.append(uuiString);
