@@ -17,7 +17,7 @@ import javax.inject.Singleton;
 
 @Singleton
 public class TimeUtils {
-    private static TimeUtils mInstance;
+    private static volatile TimeUtils mInstance;
     private static String TAG = "<<<";
 
     /**
@@ -43,7 +43,7 @@ public class TimeUtils {
                 timeString = "Yesterday";
             } else if (day < 1 && hour >= 1) {
                 timeString = hour2 + "h";
-            } else if (hour < 1) {
+            } else if (day < 1 && hour < 1) {
                 timeString = min + "m";
             } else {
                 timeString = DateUtils.msgTime(startDate, false);
