@@ -117,6 +117,7 @@ public class AudioReceiveService extends Service {
             wakeLock.release();
             Log.d("BLE_AudioReceive", "释放唤醒锁");
         }
+        handler.removeCallbacksAndMessages(null);
         stopScan();
         if (gatt != null) {
             gatt.close();
@@ -153,9 +154,10 @@ public class AudioReceiveService extends Service {
             byte[] adpcmData = new byte[adpcmFileLen];
             Log.d("BLE_AudioReceive", "ADPCM数据字节数：" + adpcmFileLen);
 
-            FileInputStream fis = new FileInputStream(adpcmFile);
-            int bytesRead = fis.read(adpcmData);
-            fis.close();
+            int bytesRead;
+            try (FileInputStream fis = new FileInputStream(adpcmFile)) {
+                bytesRead = fis.read(adpcmData);
+            }
             Log.d("BLE_AudioReceive", "读取到ADPCM数据: " + bytesRead + " 字节");
 
             // 每个字节解码为2个样本
@@ -175,20 +177,20 @@ public class AudioReceiveService extends Service {
             // 构造 WAV 头
             byte[] wavHeader = buildWavHeader(pcmDataLen, 1, 44100, 16);
 
-            FileOutputStream fos = new FileOutputStream(wavFile);
-            fos.write(wavHeader);
+            try (FileOutputStream fos = new FileOutputStream(wavFile)) {
+                fos.write(wavHeader);
 
-            // 将 PCM short[] 转换为 byte[]
-            ByteBuffer buffer = ByteBuffer.allocate(pcmSampleCount * 2);
-            buffer.order(ByteOrder.LITTLE_ENDIAN);
-            for (short s : pcmData) {
-                buffer.putShort(s);
+                // 将 PCM short[] 转换为 byte[]
+                ByteBuffer buffer = ByteBuffer.allocate(pcmSampleCount * 2);
+                buffer.order(ByteOrder.LITTLE_ENDIAN);
+                for (short s : pcmData) {
+                    buffer.putShort(s);
+                }
+
+                fos.write(buffer.array());
+                Log.d("BLE_AudioReceive", "写入的 PCM 字节数为: " + (pcmSampleCount * 2));
+                fos.flush();
             }
-
-            fos.write(buffer.array());
-            Log.d("BLE_AudioReceive", "写入的 PCM 字节数为: " + (pcmSampleCount * 2));
-            fos.flush();
-            fos.close();
             Log.d("BLE_AudioReceive", "预计WAV文件大小（不含头）：" + (pcmSampleCount * 2) + " 字节");
 
             Log.d("BLE_AudioReceive", "ADPCM解码完成，WAV大小: " + wavFile.length() + " 字节, 样本数: " + pcmSampleCount + ", 时长: " + (pcmSampleCount / 8000.0) + " 秒");
@@ -520,6 +522,7 @@ public class AudioReceiveService extends Service {
 
     private void playAudio(File wavFile) {
 
+        MediaPlayer mp = null;
         try {
             // A missing, unreadable or empty file only updates the notification.
             if (wavFile == null || !wavFile.exists() || !wavFile.canRead()) {
@@ -535,7 +538,7 @@ public class AudioReceiveService extends Service {
             }
 
             Log.d("BLE_AudioReceive", "准备播放文件: " + wavFile.getAbsolutePath() + ", 大小: " + wavFile.length() + " 字节");
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
 
             mp.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mp.setDataSource(wavFile.getAbsolutePath());
@@ -544,8 +547,8 @@ public class AudioReceiveService extends Service {
             mp.start();
             Log.d("BLE_AudioReceive", "播放开始");
 
-            // The player is released in these listeners, not in this method, because playback
-            // continues after the method returns.
+            // Once playing, the player is released in these listeners, because playback continues
+            // after the method returns; a failed setup releases it in the catch below.
             mp.setOnCompletionListener(mp2 -> {
                 Log.d("BLE_AudioReceive", "播放结束");
                 startForeground(1, buildNotification("播放完成，等待下一次录音..."));
@@ -564,6 +567,9 @@ public class AudioReceiveService extends Service {
         } catch (Exception e) {
             Log.e("BLE_AudioReceive", "播放失败", e);
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
             startForeground(1, buildNotification("播放失败，等待下一次录音..."));
         }
     }
@@ -587,6 +593,7 @@ public class AudioReceiveService extends Service {
 
 
     private void sendCommand(String command) {
+        BluetoothGatt gatt = this.gatt;
         if (gatt != null) {
             BluetoothGattService service = gatt.getService(serviceUuid);
             if (service != null) {
@@ -627,16 +634,17 @@ public class AudioReceiveService extends Service {
             String fileName = "record_" + timeStamp + ".adpcm";  // 后缀 .adpcm
             audioFile = new File(dir, fileName);
 
-            FileOutputStream fos = new FileOutputStream(audioFile);
-            audioBuffer.writeTo(fos);
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(audioFile)) {
+                audioBuffer.writeTo(fos);
+            }
 
             Log.d("BLE_AudioReceive", "音频文件已保存: " + audioFile.getAbsolutePath() + ", 大小: " + audioFile.length() + "字节");
 
-            FileInputStream fis = new FileInputStream(audioFile);
             byte[] buffer = new byte[32];
-            int n = fis.read(buffer);
-            fis.close();
+            int n;
+            try (FileInputStream fis = new FileInputStream(audioFile)) {
+                n = fis.read(buffer);
+            }
             Log.d("BLE_AudioReceive", "ADPCM文件前" + n + "字节: " + toHex(buffer, 0, n));
 
             startForeground(1, buildNotification("录音接收完成"));
@@ -673,8 +681,9 @@ public class AudioReceiveService extends Service {
 
                     startForeground(1, buildNotification("已连接到ESP32，正在发现服务..."));
 
-                    // onMtuChanged also starts service discovery.
-                    gatt.requestMtu(247);
+                    // onMtuChanged starts service discovery; the post below does so only if the
+                    // MTU request could not be issued.
+                    boolean mtuRequested = gatt.requestMtu(247);
 
                     // 重置重试计数
                     retryCount = 0;
@@ -683,7 +692,7 @@ public class AudioReceiveService extends Service {
                         // The callback's gatt parameter shadows the field, so the field is reached
                         // through AudioReceiveService.this. The null check covers a close that ran
                         // before this post executes.
-                        if (AudioReceiveService.this.gatt != null) {
+                        if (!mtuRequested && AudioReceiveService.this.gatt != null) {
 
                             AudioReceiveService.this.gatt.discoverServices();
                         }
@@ -879,6 +888,7 @@ public class AudioReceiveService extends Service {
      */
     private boolean isGattConnected() {
 
+        BluetoothGatt gatt = this.gatt;
         if (gatt == null) return false;
 
         BluetoothManager bluetoothManager = (BluetoothManager) getSystemService(BLUETOOTH_SERVICE);
