@@ -67,6 +67,8 @@ public class BleManager {
 
     private BleCallback listener;
 
+    private String targetName;
+
     public BleManager(Context context) {
         this.context = context;
         BluetoothManager bluetoothManager =
@@ -89,7 +91,7 @@ public class BleManager {
             // Results with no advertised name are skipped. The first match ends the scan, so at
             // most one device is connected per scan.
             if (device.getName() != null &&
-                    device.getName().equals("ESP32_AUDIO")) {
+                    device.getName().equals(targetName)) {
 
                 Log.d("BLEManager", "发现设备: " + device.getName());
 
@@ -102,6 +104,7 @@ public class BleManager {
     };
 
     public void startScan2(String name ) {
+        targetName = name;
 
         // The scan is unfiltered. Matching by name happens only in scanCallback.
         bluetoothAdapter.getBluetoothLeScanner().startScan(scanCallback);
@@ -110,6 +113,9 @@ public class BleManager {
 
     private void connect(BluetoothDevice device) {
         this.device = device;
+        if (gatt != null) {
+            gatt.close();
+        }
 
         // autoConnect false makes a direct connection attempt instead of waiting in the background
         // for the device.
@@ -137,6 +143,10 @@ public class BleManager {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
 
                 Log.d("BLEManager", "已断开连接");
+                gatt.close();
+                if (BleManager.this.gatt == gatt) {
+                    BleManager.this.gatt = null;
+                }
                 if (listener != null) {
                     listener.onDisconnected();
                 }
