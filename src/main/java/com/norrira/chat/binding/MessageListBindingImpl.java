@@ -208,7 +208,7 @@ public class MessageListBindingImpl extends MessageListBinding3 {
         GuardedCallback<Map<String, Object>> viewModelEventCallback = null;
 
         // Font sizes come from static fields, so they apply even while the view model is null.
-        if ((dirtyFlags & 0x41L) != 0) {
+        if ((dirtyFlags & 0x61L) != 0) {
 
                 // read IMFontUtils.middleFont
                 MiddleFont = IMFontUtils.middleFont;
