@@ -1,6 +1,7 @@
 package com.norrira.chat.data.api;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -37,7 +38,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * check and common request headers.
  */
 public class HttpApiClient {
-    private static HttpApiClient instance;
+    private static volatile HttpApiClient instance;
     private Retrofit retrofit;
     /** The setting norrira.chat.server (a system property) points the module at another server. */
     private static String baseUrl = System.getProperty("norrira.chat.server", "https://messaging.example/");
@@ -66,7 +67,9 @@ public class HttpApiClient {
 
     public static HttpLoggingInterceptor createLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        boolean debuggable = appContext != null
+                && (appContext.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        HttpLoggingInterceptor.Level level = debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
         loggingInterceptor.setLevel(level);
         return loggingInterceptor;
     }
