@@ -101,7 +101,7 @@ public class IMMessage implements IMMessageItem, IMMessageContentType, IMMessage
         this.created_at = created_at;
         this.voice = new Voice("", 0);
         this.additional = additional;
-        Date now = getUTCTime();
+        Date now = new Date();
         this.createdAt = now;
 
         this.name = user.getName();
