@@ -67,7 +67,7 @@ public class EventBus {
     }
 
     // The instance is created on the first call and returned from then on.
-    public static EventBus getInstance() {
+    public static synchronized EventBus getInstance() {
         if (instance != null) return instance;
         instance = new EventBus();
         return instance;
