@@ -400,7 +400,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
                     // This user's own exit and a screen without a member list are ignored.
                     if (sender.equals(viewModel.displayTitle) || viewModel.members == null) break;
                     if (viewModel.channelId.equals(channel_id)) {
-                        int userIndex = 0;
+                        int userIndex = -1;
                         for (int i = 0; i < viewModel.members.size(); i++) {
                             if (viewModel.members.get(i).getUserId().equals(sender)) {
                                 userIndex = i;
@@ -409,7 +409,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
                             }
                         }
                         viewModel.setTitle(viewModel.buildTitle());
-                        Toast.makeText(IMChatActivity.this, viewModel.members.get(userIndex).getFirstName() + " " + viewModel.members.get(userIndex).getLastName() + " quit group chat ", Toast.LENGTH_SHORT).show();
+                        if (userIndex >= 0) Toast.makeText(IMChatActivity.this, viewModel.members.get(userIndex).getFirstName() + " " + viewModel.members.get(userIndex).getLastName() + " quit group chat ", Toast.LENGTH_SHORT).show();
                     }
                     break;
                 case "user_online":
