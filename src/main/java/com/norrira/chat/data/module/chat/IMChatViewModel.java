@@ -157,7 +157,7 @@ public class IMChatViewModel extends BaseViewModel {
 								  int remote) {
 		if (IMAppUtil.networkConnected(activity)) {
 			Map<String, Object> map = new HashMap<>();
-			double dur = duration / 1000;
+			double dur = duration / 1000.0;
 			map.put("imgSizeW", 0.0);
 			map.put("imgSizeH", 0.0);
 			map.put("samples", new ArrayList<Float>());
@@ -347,7 +347,7 @@ public class IMChatViewModel extends BaseViewModel {
 			fileName = file.getName();
 		} else if (type.equals("image")) {
 			String[] extensions = file.getName().split("\\.");
-			fileName = UUID.randomUUID().toString() + "." + extensions[1];
+			fileName = UUID.randomUUID().toString() + (extensions.length > 1 ? "." + extensions[extensions.length - 1] : "");
 		}
 		int remote = fileSizeKb(file);
 		sendMedia(type, fileName, duration, filePath, remote);
@@ -597,6 +597,8 @@ public class IMChatViewModel extends BaseViewModel {
 
 					@Override
 					public void onError(Throwable e) {
+						Log.e("ChatActivity", "Image compression failed", e);
+						Toast.makeText(activity, "Image compression failed", Toast.LENGTH_SHORT).show();
 					}
 				}).launch();
 	}
