@@ -114,7 +114,7 @@ public class IMMessageInput extends RelativeLayout implements View.OnClickListen
         keyModalBtn.setOnClickListener(this);
         attachmentBtn.setOnClickListener(this);
 
-        input.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE);
+        input.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE);
         input.setSingleLine(false);
         input.setText("");
 
@@ -195,6 +195,7 @@ public class IMMessageInput extends RelativeLayout implements View.OnClickListen
      */
     public void resetInput() {
         voiceBig.setVisibility(VISIBLE);
+        voiceSendText.setVisibility(GONE);
         keyModalBtn.setVisibility(VISIBLE);
         voiceModalBtn.setVisibility(GONE);
         input.setVisibility(GONE);
@@ -235,13 +236,12 @@ public class IMMessageInput extends RelativeLayout implements View.OnClickListen
                 input.clearFocus();
                 break;
             case R.id.key_modal_btn:
-                input.requestFocus();
-
                 voiceModalBtn.setVisibility(VISIBLE);
                 input.setVisibility(VISIBLE);
                 voiceSendText.setVisibility(GONE);
                 voiceBig.setVisibility(GONE);
                 keyModalBtn.setVisibility(GONE);
+                input.requestFocus();
 
 
                 // Brings the send button back if text was typed before switching to voice.
@@ -301,6 +301,11 @@ public class IMMessageInput extends RelativeLayout implements View.OnClickListen
                         voiceRecordListener.onRecordMove(event);
                     }
                     break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (recordPermitted) {
+                        voiceRecordListener.onRecordCancel(event);
+                    }
+                    break;
             }
             // Consuming the press is what lets the move and release events reach this listener.
             return true;
@@ -322,6 +327,11 @@ public class IMMessageInput extends RelativeLayout implements View.OnClickListen
                 case MotionEvent.ACTION_MOVE:
                     if (recordPermitted) {
                         voiceRecordListener.onRecordMove(event);
+                    }
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (recordPermitted) {
+                        voiceRecordListener.onRecordCancel(event);
                     }
                     break;
             }
