@@ -1058,7 +1058,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
     /**
      * Builds a new Retrofit instance on every call. The request path is the fixed file prefix plus
      * url. A successful body is written to disk on a new thread. Network and HTTP failures are
-     * only logged, so the callback gets neither onStart nor onError for them.
+     * logged and reported through onError, without onStart.
      */
     public void downloadVoice(String url, MESSAGE message, IMChatRepository.TransferCallback callback) {
         Retrofit retrofit = new Retrofit.Builder()
@@ -1072,6 +1072,9 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 System.out.println("网络不可用");
+                if (callback != null) {
+                    callback.onError(t.getMessage() + "");
+                }
             }
 
             @Override
@@ -1085,6 +1088,9 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                     }
                 } else {
                     System.out.println("服务器返回错误");
+                    if (callback != null) {
+                        callback.onError((response != null ? response.code() : "") + "");
+                    }
                 }
             }
         });
@@ -1154,7 +1160,7 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 while ((len = is.read(buf)) != -1) {
                     os.write(buf, 0, len);
                     total += len;
-                    if (callback != null) {
+                    if (callback != null && sumlenght > 0) {
                         callback.onProgress((int) ((100 * total) / sumlenght));
                     }
                 }
@@ -1193,8 +1199,9 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
         if (playingId != -1) {
             Activity act = (Activity) context;
             View v = act.findViewById(playingId);
-            if (v != null) {
-                v.setBackgroundResource(getItemViewType(playingId) == VIEW_TYPE_VOICE_MESSAGE ? R.mipmap.im_receiver_voice_node_playing003 : R.mipmap.im_send_voice_node_playing);
+            int position = findPositionByUid(playingUid);
+            if (v != null && position >= 0) {
+                v.setBackgroundResource(getItemViewType(position) == VIEW_TYPE_VOICE_MESSAGE ? R.mipmap.im_receiver_voice_node_playing003 : R.mipmap.im_send_voice_node_playing);
             }
             MediaPlayerManager.pause();
             playingId = -1;
