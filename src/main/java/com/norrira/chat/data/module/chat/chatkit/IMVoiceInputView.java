@@ -30,7 +30,8 @@ public class IMVoiceInputView extends LinearLayout implements Runnable {
     private VoiceLineView voiceLine;
     private TextView timeText;
     private ElapsedTimeUpdater timerTask;
-    private boolean recording = true;
+    private volatile boolean recording = true;
+    private volatile Thread pollThread;
     private String filePath = "";
     private Handler amplitudeHandler = new Handler() {
         @Override
@@ -99,6 +100,7 @@ public class IMVoiceInputView extends LinearLayout implements Runnable {
         elapsedMillis = 0;
         timeText.setText("00:00");
         recording = false;
+        new File(filePath).delete();
         voiceLine.setVisibility(View.INVISIBLE);
     }
 
@@ -115,8 +117,10 @@ public class IMVoiceInputView extends LinearLayout implements Runnable {
         if (totalSeconds > 1) {
             timeText.setText("00:00");
             notifySendVoice(filePath);
+            filePath = "";
         } else {
             timeText.setText("00:00");
+            new File(filePath).delete();
         }
     }
 
@@ -161,19 +165,21 @@ public class IMVoiceInputView extends LinearLayout implements Runnable {
         recorder.startRecording(file.getAbsolutePath());
 
         // Polls the amplitude every 100 ms on a background thread until recording is set to false.
-        new Thread(this).start();
+        pollThread = new Thread(this);
+        pollThread.start();
 
     }
 
     public void stopTimer() {
         amplitudeHandler.removeCallbacks(timerTask);
         stopped = true;
+        recording = false;
         stopRecorder();
     }
 
     @Override
     public void run() {
-        while (recording) {
+        while (recording && Thread.currentThread() == pollThread) {
             amplitudeHandler.sendEmptyMessage(0);
             try {
                 Thread.sleep(100);
