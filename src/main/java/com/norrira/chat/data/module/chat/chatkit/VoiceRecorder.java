@@ -9,7 +9,7 @@ public class VoiceRecorder {
 
     public MediaRecorder recorder;
 
-    private static VoiceRecorder instance;
+    private static volatile VoiceRecorder instance;
 
     public static VoiceRecorder getInstance() {
         if (instance == null) {
@@ -35,17 +35,24 @@ public class VoiceRecorder {
             recorder.setOutputFile(path);
             recorder.setMaxDuration(60 * 1000);
             recorder.prepare();
-            // Errors from prepare or start are swallowed, and the caller is not told.
+            // Errors from prepare or start release the recorder; the caller is not told.
             recorder.start();   // Recording is now started
         } catch (Exception e) {
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
         }
     }
 
     public void stopRecording() {
         try {
             if (recorder != null) {
-                recorder.stop();
-                recorder.release();
+                try {
+                    recorder.stop();
+                } finally {
+                    recorder.release();
+                }
             }
         } catch (Exception e) {
         }
