@@ -78,6 +78,7 @@ public class IMNewMessageViewModel extends BaseViewModel {
         IMChatRepository.getInstance().getUserList(1, pageSize).subscribe(new ApiObserver<IMJsonObjBase<IMUserListResponse>>(activity) {
             @Override
             public void onError(int code, String msg) {
+                IMNewMessageViewModel.this.dismissDialog();
                 Toast.makeText(activity, msg, Toast.LENGTH_SHORT).show();
             }
 
