@@ -80,9 +80,13 @@ public class IMGroupAssignViewModel extends BaseViewModel {
     /** 选择用户（单选，ADD 模式） */
     public void selectUser(IMUserMajor user, String mode) {
         // Only "add" mode changes the selection; other modes do nothing. If a previous pick
-        // exists, its row is replaced by a fresh item and the list is reset to the new user alone.
+        // exists, its row is replaced by a fresh item and the list is reset to the new user alone;
+        // picking the same user again changes nothing.
         if (mode.equals("add")) {
             if (selectedUsers.size() != 0) {
+                if (selectedUsers.get(0).getUserId().equals(user.getUserId())) {
+                    return;
+                }
                 // Stays 0 if the previous pick is not found in memberList, in which case the first
                 // row is the one replaced.
                 int targetPos = 0;
@@ -140,7 +144,8 @@ public class IMGroupAssignViewModel extends BaseViewModel {
     public void loadUsers() {
         currentUser = KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
 
-        // candidates is not cleared, so calling this twice doubles the entries.
+        // candidates is cleared first, so calling this again does not duplicate entries.
+        candidates.clear();
         candidates.addAll(sourceUsers);
         int listSize = candidates.size();
 
