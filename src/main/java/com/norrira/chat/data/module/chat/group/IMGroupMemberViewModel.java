@@ -78,7 +78,8 @@ public class IMGroupMemberViewModel extends BaseViewModel {
     public void loadMembers() {
         currentUser = KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
 
-        // activeMembers is not cleared, so each call appends the members again.
+        // activeMembers is cleared first, so each call starts from the current members.
+        activeMembers.clear();
         activeMembers.addAll(members);
         int size = activeMembers.size();
         // After remove(i), the i-- rechecks the element that moved into slot i, and size-- keeps
