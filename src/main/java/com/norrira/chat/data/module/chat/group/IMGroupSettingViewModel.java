@@ -54,8 +54,8 @@ public class IMGroupSettingViewModel extends BaseViewModel {
     public IMChannelModel channelModel;
 
     /**
-     * Sends the auto-play flag for the channel. Success changes no local state. Failure only shows
-     * the server message, so the caller's switch keeps whatever position the user gave it.
+     * Sends the auto-play flag for the channel. Success changes no local state. Failure shows the
+     * server message and sets the caller's switch back.
      */
     public void setAutoPlay(String channelId, boolean autoPlay) {
         IMGroupAutoPlayBean bean = new IMGroupAutoPlayBean();
@@ -69,6 +69,7 @@ public class IMGroupSettingViewModel extends BaseViewModel {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 ToastUtil.show(errorMessage);
+                autoPlayState.setSwitchChecked(!autoPlay);
             }
         });
     }
@@ -320,6 +321,7 @@ public class IMGroupSettingViewModel extends BaseViewModel {
         } else {
             showSortActions.set(isAdmin);
         }
+        visibleMembers.clear();
         visibleMembers.addAll(members);
         int size = visibleMembers.size();
         // Removing in place shifts the next element into slot i. Stepping i back and shrinking
