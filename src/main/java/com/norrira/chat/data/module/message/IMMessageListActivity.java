@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
@@ -196,7 +197,7 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
 
         NotificationManager notificationManager = (NotificationManager) this.getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
         // Clears all of this app's notifications on each resume. Because the receiver calls
-        // onResume, this happens for every incoming message.
+        // onResume while the screen is resumed, this happens for every message received then.
         notificationManager.cancelAll();
 
         setupFocusListener();
@@ -220,10 +221,11 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
                     return;
                 }
                 // Gson fills a plain map, so JSON numbers become Double and booleans Boolean. A
-                // parse failure leaves the map empty.
+                // parse failure drops the broadcast.
                 map = gson.fromJson(messageData, map.getClass());
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
 
             String type = Objects.requireNonNull(map.get("type")).toString();
@@ -267,7 +269,11 @@ public class IMMessageListActivity extends BaseActivity<MessageListBinding, IMMe
                     }
                 // The message cases above have no break and fall through to this refresh.
                 case "new_member_join_in":
-                    onResume();
+                    if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                        onResume();
+                    } else {
+                        viewModel.refresh();
+                    }
                     break;
                 case "doctor_online":
                 case "doctor_offline":
