@@ -196,8 +196,7 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
             registerMessageReceiver(this);
         }
 
-        // Clears all of this app's notifications. Because message broadcasts call onResume, this
-        // happens for each one.
+        // Clears all of this app's notifications.
         NotificationManager notificationManager = (NotificationManager) this.getSystemService(Context.NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
 
@@ -208,8 +207,7 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
             viewModel.loadMessages(true);
         }
 
-        // Because onResume also runs for each message broadcast, any search text being typed is
-        // wiped when a message arrives.
+        // Any search text is cleared when the screen resumes.
         binding.searchEdit.setText("");
     }
 
@@ -269,9 +267,13 @@ public class IMMessageListFragment extends BaseActivity<MessageListBinding3, IMM
                 case "text":
                 case "photo":
                 case "voice":
-                    // Content and membership changes all reuse onResume, which reloads by tag,
-                    // clears notifications and clears the search box.
-                    onResume();
+                    // Content and membership changes reload by tag, keeping the search text and
+                    // notifications.
+                    if (viewModel.count.get() == 2) {
+                        viewModel.loadPage(2);
+                    } else if (viewModel.count.get() == 3) {
+                        viewModel.loadMessages(true);
+                    }
                     break;
 
                 case "user_online":
