@@ -32,7 +32,6 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
@@ -150,9 +149,9 @@ public class IMMessageListModel extends BaseViewModel {
                         }
                     }
                 }
-                // A null data list throws here. By then both lists and the stored rows have
-                // already been cleared.
-                for (int i = 0; i < Objects.requireNonNull(result.getData()).size(); i++) {
+                // A null data list adds nothing here, so the rows are rebuilt empty to match
+                // the cleared lists and stored rows.
+                for (int i = 0; result.getData() != null && i < result.getData().size(); i++) {
                     if (result.getData().get(i) != null)
                         messageList.add(result.getData().get(i));
                 }
@@ -248,7 +247,7 @@ public class IMMessageListModel extends BaseViewModel {
                         }
                     }
                 }
-                for (int i = 0; i < Objects.requireNonNull(result.getData()).size(); i++) {
+                for (int i = 0; result.getData() != null && i < result.getData().size(); i++) {
                     if (result.getData().get(i) != null)
                         messageList.add(result.getData().get(i));
                 }
@@ -320,7 +319,7 @@ public class IMMessageListModel extends BaseViewModel {
                         }
                     }
                 }
-                for (int i = 0; i < Objects.requireNonNull(result.getData()).size(); i++) {
+                for (int i = 0; result.getData() != null && i < result.getData().size(); i++) {
                     if (result.getData().get(i) != null)
                         messageList.add(result.getData().get(i));
                 }
