@@ -17,7 +17,7 @@ public class IMNotificationReceiver extends WakefulBroadcastReceiver {
             Object autoplay = intent.getExtras().get("autoplay_voice_message");
             Object voiceFile = intent.getExtras().get("voice_file");
 
-            if (null!=voiceFile&&autoplay.equals("true")&&!lastVoiceFile.equals((String) voiceFile)) {
+            if (null!=voiceFile&&"true".equals(autoplay)&&!lastVoiceFile.equals((String) voiceFile)) {
                 lastVoiceFile = (String) voiceFile;
                 IMAutoPlayUtils.getInstance().loadVoicenew(context, lastVoiceFile);
             }
