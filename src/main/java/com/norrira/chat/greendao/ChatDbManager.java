@@ -21,7 +21,7 @@ public class ChatDbManager {
     /**
      * Single shared instance; getInstance creates it on first call only.
      */
-    private static ChatDbManager instance = null;
+    private static volatile ChatDbManager instance = null;
     private IMMessageListDao messageListDao;
     private IMMessageModelDao messageModelDao;
     private Context context;
