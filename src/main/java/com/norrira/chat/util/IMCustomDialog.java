@@ -54,7 +54,9 @@ public class IMCustomDialog extends Dialog {
                                 DialogInterface.OnClickListener listener, int which) {
             TextView button = dialog.findViewById(id);
             button.setText(text);
-            button.setOnClickListener(v -> listener.onClick(dialog, which));
+            button.setOnClickListener(v -> {
+                if (listener != null) listener.onClick(dialog, which);
+            });
         }
     }
 }
