@@ -283,13 +283,13 @@ public class IMOpenJurisdiction {
         }
     }
     /**
-     * Requests both Bluetooth permissions together when either is missing. Below O nothing is
+     * Requests both Bluetooth permissions together when either is missing. Below S nothing is
      * requested.
      */
     public void openBlueTooth(Activity activity) {
 
-        // 检查是否是安卓8.0及以上版本
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // 检查是否是安卓12及以上版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // 检查是否已经获得了蓝牙权限
             if (ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.checkSelfPermission(activity, android.Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED){
