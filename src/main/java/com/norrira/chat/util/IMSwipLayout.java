@@ -105,6 +105,7 @@ public class IMSwipLayout extends ViewGroup {
                 dragging = false;
                 if (!scroller.isFinished()) {
                     scroller.abortAnimation();
+                    scrollTo(scroller.getCurrX(), 0);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
