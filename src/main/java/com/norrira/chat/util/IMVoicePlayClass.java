@@ -76,6 +76,13 @@ public class IMVoicePlayClass {
             player.setDataSource(path1);
         } catch (IOException e) {
             e.printStackTrace();
+            player.release();
+            // An unreadable entry is dropped so that the rest of the queue still plays.
+            remove();
+            if (pathsize() > 0) {
+                startVoice("");
+            }
+            return;
         }
         player.prepareAsync();
         player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -87,6 +94,7 @@ public class IMVoicePlayClass {
         player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
+                player.release();
                 try{
                     // The playing entry stays at the head until it finishes, then is dropped here,
                     // and the next head plays until the list is empty.
@@ -95,7 +103,7 @@ public class IMVoicePlayClass {
                         startVoice("");
                     }
                 }catch (Exception e){
-                    String err=e.getMessage().toString();
+                    String err=String.valueOf(e.getMessage());
                     Log.e("IMVoicePlayClass ",err);
                 }
             }
