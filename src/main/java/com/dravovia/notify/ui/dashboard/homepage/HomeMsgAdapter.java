@@ -165,7 +165,7 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
             String name = "";
             if (userinfos.size() > 1) {
                 name = userinfos.get(0).substring(0,1)+userinfos.get(1).substring(0,1);
-            }else{
+            }else if (userinfos.size() == 1) {
                 name = userinfos.get(0).substring(0,1);
             }
             // The initials image is the placeholder for the avatar load.
@@ -209,8 +209,7 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
         }
 
         msgItemBinding.item.setOnClickListener(view -> {
-            // The list is cleared first because all rows share it and checkinChannelInfo appends
-            // to it.
+            // The list is cleared first because all rows share it.
             memberModels.clear();
             boolean isGroup, auto_message = false;
             if (messageModel.getChanneltype() == 0) {//CHAT model
@@ -262,10 +261,11 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
 
     /**
      * Creates a one-to-one channel (type 0) between the row's user and the signed-in user, then
-     * opens it with the returned id. The caller must clear memberModels first.
+     * opens it with the returned id.
      */
     private void checkinChannelInfo(NewChannelMemberModel messageModel) {
         boolean isGroup;
+        memberModels.clear();
         if (messageModel.getChanneltype() == 0) {//CHAT model
             ChannelMemberEntity user = new ChannelMemberEntity(messageModel);
             memberModels.add(user);
