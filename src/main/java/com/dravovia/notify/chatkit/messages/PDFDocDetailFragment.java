@@ -1,5 +1,6 @@
 package com.dravovia.notify.chatkit.messages;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -16,6 +17,7 @@ import com.dravovia.notify.R;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.util.MMKVUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -88,18 +90,31 @@ public class PDFDocDetailFragment extends BaseFragment {
         // UI thread. Both timeouts are 10 s. On IOException the error is only logged and the title
         // keeps the loading text.
         new Thread(() -> {
+            HttpURLConnection conn = null;
             try {
                 URL u = new URL(url);
-                HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+                conn = (HttpURLConnection) u.openConnection();
                 conn.setRequestMethod("GET");
                 conn.setDoInput(true);
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                InputStream inputStream = conn.getInputStream();
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                try (InputStream inputStream = conn.getInputStream()) {
+                    byte[] buf = new byte[8192];
+                    int n;
+                    while ((n = inputStream.read(buf)) != -1) {
+                        out.write(buf, 0, n);
+                    }
+                }
+                byte[] data = out.toByteArray();
 
-                getActivity().runOnUiThread(() -> {
-                    pdfView.fromStream(inputStream).defaultPage(0).load();
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(() -> {
+                    pdfView.fromBytes(data).defaultPage(0).load();
                     if(title != null && title.length() > 0)
                         mNavTitle.setText(title);
                     else
@@ -107,6 +122,10 @@ public class PDFDocDetailFragment extends BaseFragment {
                 });
             } catch (IOException e) {
                 Log.e("IOException", e.toString());
+            } finally {
+                if (conn != null) {
+                    conn.disconnect();
+                }
             }
         }).start();
     }
