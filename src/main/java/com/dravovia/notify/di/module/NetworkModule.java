@@ -1,5 +1,7 @@
 package com.dravovia.notify.di.module;
 
+import android.content.pm.ApplicationInfo;
+
 import com.dravovia.notify.NorriRaApplication;
 import com.dravovia.notify.api.RestApiService;
 import com.dravovia.notify.api.interceptor.RequestHeaderInterceptor;
@@ -18,8 +20,8 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The component's HTTP stack: one signed, logging OkHttpClient and a Retrofit for the server the
- * user connected to.
+ * The component's HTTP stack: one signed OkHttpClient, logging in a debuggable build, and a
+ * Retrofit for the server the user connected to.
  */
 @Module
 public class NetworkModule {
@@ -31,7 +33,9 @@ public class NetworkModule {
     @Singleton
     public HttpLoggingInterceptor provideLoggingInterceptor() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        loggingInterceptor.setLevel((NorriRaApplication.getContext().getApplicationInfo().flags
+                & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         return loggingInterceptor;
     }
 
