@@ -12,10 +12,10 @@ import com.dravovia.notify.model.MessageModel;
  */
 public class MessageMapper {
     public static Message messageModelMaptoMessage(MessageModel messageModel) {
-        // Stays empty when the text is empty, the type is neither text nor pdf, or decoding fails;
+        // Stays empty when the text is missing or empty, the type is neither text nor pdf, or decoding fails;
         // failures are only logged.
         String string = "";
-        if (messageModel.getText().length() > 0) {
+        if (messageModel.getText() != null && messageModel.getText().length() > 0) {
             // text and pdf messages carry their text base64-encoded
             if (messageModel.getType().equals("text") || messageModel.getType().equals("pdf")) {
                 try {
