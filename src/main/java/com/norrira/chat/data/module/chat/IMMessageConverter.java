@@ -12,7 +12,7 @@ public class IMMessageConverter {
      */
     public static IMMessage toIMMessage(IMMessageModel messageModel){
         String text = "";
-        if(messageModel.getText().length() > 0 && (messageModel.getType().equals("text") || messageModel.getType().equals("pdf"))){
+        if(messageModel.getText() != null && messageModel.getText().length() > 0 && (messageModel.getType().equals("text") || messageModel.getType().equals("pdf"))){
 
             try{
                 text = new String(Base64.decode(messageModel.getText().getBytes(), Base64.NO_WRAP));
