@@ -262,8 +262,9 @@ public class IMGroupAddOrRemoveViewModel extends BaseViewModel {
 
         if (action.equals("remove")) {
             title.set("Remove Member");
-            // Works on a copy, so allMembers is left unchanged. This list is not cleared here, so
-            // a second initialize() call appends the members again.
+            // Works on a copy, so allMembers is left unchanged. This list is cleared first, so a
+            // second initialize() call does not append the members again.
+            removeCandidates.clear();
             removeCandidates.addAll(allMembers);
 
             int listSize = removeCandidates.size();
