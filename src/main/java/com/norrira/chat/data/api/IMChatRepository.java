@@ -34,7 +34,7 @@ import java.util.List;
  */
 public class IMChatRepository {
     private String tag = "BeanImpl";
-    private static IMChatRepository instance;
+    private static volatile IMChatRepository instance;
     private IMApiService apiService;
 
     public IMChatRepository(IMApiService apiService) {
