@@ -2,12 +2,14 @@ package com.norrira.chat.data.module;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
 
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.net.HttpURLConnection;
@@ -39,6 +42,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -146,7 +150,7 @@ public class ChatScreenTest {
             KvStore.putUserString("norrira_os_key", "local-access-key");
             KvStore.putUserString("norrira_os_secret", "local-secret-key");
             IMChatActivity chat = openChat(server);
-            File picked = new File(chat.getCacheDir(), "picked.png");
+            File picked = new File(chat.getCacheDir(), "my.photo.png");
             Files.write(picked.toPath(), PNG);
 
             chat.findViewById(R.id.attachment_btn).performClick();
@@ -208,5 +212,19 @@ public class ChatScreenTest {
         assertEquals("m50", next.getRequestUrl().queryParameter("last_message_id"));
         List<IMMessageModel> kept = ChatDbManager.getInstance(RuntimeEnvironment.getApplication()).loadLatestMessages("c1");
         assertEquals("m50", kept.get(0).getMessage_id());
+    }
+
+    @Test
+    public void aQuitFromSomeoneNotInTheMemberListIsIgnored() {
+        KvStore.putUserString("norrira_userid", "u1");
+        server.ok("GET /api/channel/v1/c1/messages", "{\"total\":0,\"message_list\":[]}");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), IMChatActivity.class).putExtra("channelId", "c1")
+                .putExtra("isGroup", true).putParcelableArrayListExtra("userlist", new ArrayList<IMUserMajor>());
+        Robolectric.buildActivity(IMChatActivity.class, open).setup();
+        server.await("GET /api/channel/v1/c1/messages");
+
+        push("{\"type\":\"channel_exit\",\"channel_id\":\"c1\",\"sender\":\"u3\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowToast.getLatestToast());
     }
 }
