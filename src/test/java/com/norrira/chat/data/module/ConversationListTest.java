@@ -101,10 +101,16 @@ public class ConversationListTest {
         server.ok("GET /api/channel/v1/listLoggedIn", "[{\"channel\":{\"channel_id\":\"c1\",\"channel_type\":0},"
                 + "\"channel_member\":[" + ME + "," + ANN + "],\"un_read_count\":1}]");
 
-        activity.sendBroadcast(new Intent("com.norrira.chat.MESSAGE_RECEIVED").putExtra("com.norrira.chat.MESSAGE_RECEIVED",
-                "{\"type\":\"text\",\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"autoplay_voice_message\":false}"));
+        String frame = "{\"type\":\"text\",\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"autoplay_voice_message\":false}";
+        activity.sendBroadcast(new Intent("com.norrira.chat.MESSAGE_RECEIVED").putExtra("com.norrira.chat.MESSAGE_RECEIVED", frame));
 
         Await.until(() -> Screens.texts(list).contains("Ann Lee"));
         assertEquals(2, server.count("GET /api/channel/v1/listLoggedIn"));
+
+        // A frame that is not JSON is dropped; a reload whose data is null empties the list.
+        server.ok("GET /api/channel/v1/listLoggedIn", "null");
+        activity.sendBroadcast(new Intent("com.norrira.chat.MESSAGE_RECEIVED").putExtra("com.norrira.chat.MESSAGE_RECEIVED", "not json"));
+        activity.sendBroadcast(new Intent("com.norrira.chat.MESSAGE_RECEIVED").putExtra("com.norrira.chat.MESSAGE_RECEIVED", frame));
+        Await.until(() -> server.count("GET /api/channel/v1/listLoggedIn") == 3 && list.getChildCount() == 0);
     }
 }
