@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -157,5 +158,16 @@ public class GroupAdminTest {
 
         assertEquals("u2", body("POST /api/channel/v1/g1/manage").get("manage_user_id").getAsString());
         Await.until(assign::isFinishing);
+    }
+
+    @Test
+    public void theAssignScreenListsEachMemberOnceAfterItIsRecreated() {
+        Screens.tap(screen(settings), "Assign new admin");
+        Await.until(() -> shadowOf(settings).peekNextStartedActivity() != null);
+        ActivityController<ContainerActivity> assign =
+                Robolectric.buildActivity(ContainerActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        rows(assign.get(), "Ann Lee");
+        assign.recreate();
+        rows(assign.get(), "Ann Lee");
     }
 }
