@@ -83,6 +83,7 @@ public class FcmMessagServiceTest {
         Notification alert = receive("title", "Room 12", "body", "New Alert", "type", "4", "chat_channel_id", "Siren");
         assertEquals(app.getString(R.string.Siren), alert.getChannelId());
         assertTrue(broadcasts().containsAll(Arrays.asList("refreshAlert", "showNewAlertPopup")));
+        assertFalse(shadowOf(chat.contentIntent).isCanceled());
 
         receive("action", "webForceLogout");
         assertTrue(broadcasts().contains("logoutUser"));
