@@ -224,6 +224,15 @@ public class AlertsTest {
     }
 
     @Test
+    public void aFallAlertWithNoEnabledReasonStillOffersTheFixedOutcomes() throws Exception {
+        openAlerts("\"companyIGTSettings\":true,\"employeeIGTSettings\":true,\"fall_reason\":[{\"name\":\"Trip\",\"enableDELE\":false}],");
+        press(2);
+        assertEquals(View.VISIBLE, ShadowDialog.getLatestDialog().findViewById(R.id.oldOptionsLL).getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(R.id.noFallTV).performClick();
+        assertEquals("NO_FALL", server.take("/api/take-alert").getString("resolutionCode"));
+    }
+
+    @Test
     public void completeTakesTheReasonTheServerOffers() throws Exception {
         openAlerts("\"alert_reason_capture\":true,\"alert_reasons\":[{\"name\":\"Fall\"}],");
         serve("\"alert_reason_capture\":true,\"alert_reasons\":[],", "Room 13 again");
