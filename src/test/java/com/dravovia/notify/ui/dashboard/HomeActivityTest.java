@@ -23,7 +23,9 @@ import com.dravovia.notify.db.AppDatabase;
 import com.dravovia.notify.model.NewChannelMemberModel;
 import com.dravovia.notify.service.ForegroundService;
 import com.dravovia.notify.ui.conversation.ChatFragment;
+import com.dravovia.notify.ui.dashboard.homepage.AlertsFragment;
 import com.dravovia.notify.ui.dashboard.homepage.HomeFragment;
+import com.dravovia.notify.ui.dashboard.homepage.ProfileFragment;
 import com.dravovia.notify.ui.dashboard.homepage.ZoneFragment;
 import com.dravovia.notify.ui.user.UserActivity;
 import com.dravovia.notify.util.AppConstants;
@@ -39,11 +41,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 /** The dashboard's other jobs: zones, logout, push registration and the contact lists. */
 @RunWith(RobolectricTestRunner.class)
@@ -196,6 +200,17 @@ public class HomeActivityTest {
     }
 
     @Test
+    public void aRecreatedDashboardKeepsItsTabs() throws Exception {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        Await.until(() -> server.count("/api/get-alerts") > 0);
+        home = controller.recreate().get();
+        assertEquals(3, ((AHBottomNavigation) home.findViewById(R.id.bottom_navigation)).getItemsCount());
+        tab(2);
+        assertTrue(top() instanceof ProfileFragment);
+        assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AlertsFragment).count());
+    }
+
+    @Test
     public void coworkersChannelsListGroupsThenContactsByPresence() throws Exception {
         server.reply("/api/get-contacts", CONTACTS);
         openDashboard();
@@ -230,6 +245,7 @@ public class HomeActivityTest {
         assertEquals("[\"9\",\"7\"]", server.take("/chatapi/user/7/channel").getJSONArray("members").toString());
         Await.until(() -> top() instanceof ChatFragment);
         assertEquals("c-9", top().requireArguments().getString("channelId"));
+        assertEquals(1, ((List<?>) top().requireArguments().getSerializable("receiver")).size());
     }
 
     @Test
