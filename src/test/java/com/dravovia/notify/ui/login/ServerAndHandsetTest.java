@@ -110,6 +110,16 @@ public class ServerAndHandsetTest {
     }
 
     @Test
+    public void aConnectReplyWithoutAResultShowsTheError() throws Exception {
+        reply(200, "{}");
+        type(R.id.et_server, address);
+        click(R.id.btn_next);
+        assertEquals("/api/test-handset", server.takeRequest(5, TimeUnit.SECONDS).getPath());
+        Await.until(() -> shown().requireView().findViewById(R.id.rl_error).getVisibility() == View.VISIBLE);
+        assertTrue(shown() instanceof ConnectServerFragment);
+    }
+
+    @Test
     public void registeringSendsTheFormAndOpensUserChoice() throws Exception {
         show(new RegisterHandsetFragment());
         reply(200, "{\"code\":200,\"error\":\"\",\"result\":\"Handset registered and pending confirmation\"}");
@@ -150,6 +160,12 @@ public class ServerAndHandsetTest {
         assertEquals("Handset with such Name already exists",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_send_to)).getText().toString());
         assertTrue(shown() instanceof RegisterHandsetFragment);
+
+        reply(200, "{\"code\":406,\"error\":\"\",\"result\":\"taken\"}");
+        click(R.id.btn_next);
+        Await.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.et_send_to) != null);
+        assertEquals(activity.getString(R.string.incorrect_password),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.et_send_to)).getText().toString());
     }
 
     @Test
