@@ -139,4 +139,13 @@ public class ChatFragmentTest {
         Await.until(() -> "You left this channel".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(listed(chat).contains("On my way"));
     }
+
+    @Test
+    public void aPdfWithoutTextIsShownUnderItsLabel() {
+        server.ok(HISTORY, "{\"message_list\":[{\"id\":\"m1\",\"channel_id\":\"c1\",\"sender\":\"9\",\"receiver\":\"7\","
+                + "\"type\":\"pdf\",\"file\":\"f1\",\"created_at\":\"2024-05-06T10:20:30Z\"}],\"total\":1}");
+        ChatFragment chat = openChat();
+
+        Await.until(() -> listed(chat).contains("PDF"));
+    }
 }
