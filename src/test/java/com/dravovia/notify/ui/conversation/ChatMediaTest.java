@@ -1,6 +1,7 @@
 package com.dravovia.notify.ui.conversation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -168,6 +170,24 @@ public class ChatMediaTest {
         Await.until(() -> shows(chat, R.id.duration));
         assertEquals("00:03", ((TextView) chat.getView().findViewById(R.id.messagesList).findViewById(R.id.duration))
                 .getText().toString());
+    }
+
+    @Test
+    public void aRefusedUploadIsReportedAndNothingIsSent() throws Exception {
+        ChatFragment chat = open("f-pdf", "pdf", "cmVwb3J0LnBkZg==");
+        server.refuse(UPLOAD, 500, "down");
+        HomeActivity home = (HomeActivity) chat.requireActivity();
+        File pdf = new File(home.getCacheDir(), "report.pdf");
+        try (OutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4 test".getBytes());
+        }
+
+        chooseAttachment(chat, 2);
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(pdf)));
+
+        Await.until(() -> home.getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ChatFragmentTest.listed(chat).contains("report.pdf"));
     }
 
     private static MotionEvent touch(int action) {
