@@ -28,6 +28,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -177,6 +178,31 @@ public class GroupTest {
         Await.until(() -> !Home.texts(page.getView()).contains("Ann Lee"));
         assertTrue(Home.texts(page.getView()).contains("Bo Chen"));
         assertOnMainThread(changes);
+    }
+
+    @Test
+    public void aMemberWithABlankNameDoesNotHideTheOthers() {
+        server.ok(CHANNEL, "{\"channel_members\":[" + member("7", "Me") + "," + member("12", " ") + ","
+                + member("11", "Bo Chen") + "]}");
+        RemoveMemberFragment remove = Home.open(home, new RemoveMemberFragment(), args("users", new ArrayList<>()));
+        Await.until(() -> Home.texts(remove.getView()).contains("Bo Chen"));
+        AssignNewAdminFragment assign = Home.open(home, new AssignNewAdminFragment(), args("users", new ArrayList<>()));
+        Await.until(() -> Home.texts(assign.getView()).contains("Bo Chen"));
+        ArrayList<ChannelMemberEntity> contacts = new ArrayList<>(List.of(contact("14", " "), contact("13", "Di Wu")));
+        Bundle args = args("oldmembers", contacts);
+        args.putString("from", "groupSetting");
+        InviteMemberFragment invite = Home.open(home, new InviteMemberFragment(), args);
+        Await.until(() -> Home.texts(invite.getView()).contains("Di Wu"));
+    }
+
+    @Test
+    public void aRefusedMemberLoadClosesTheLoadingDialogAndKeepsTheSearchUsable() {
+        server.refuse(CHANNEL, 500, "down");
+        RemoveMemberFragment page = Home.open(home, new RemoveMemberFragment(), args("users", new ArrayList<>()));
+        Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        page.getView().<EditText>findViewById(R.id.search_view).setText("B");
+        Await.drain();
     }
 
     private static void assertOnMainThread(List<Thread> changes) {
