@@ -61,4 +61,17 @@ public class VoicePushTest {
         assertArrayEquals(AMR, Files.readAllBytes(saved.toPath()));
         assertEquals(DataSource.toDataSource(saved.getPath()), shadowOf(MediaPlayerManager.mPlayer).getDataSource());
     }
+
+    @Test
+    public void aVoicePushWithoutChannelOrAutoplayFlagIsNotPlayed() {
+        Await.startProviders();
+        FcmMessagService fcm = Robolectric.buildService(FcmMessagService.class).create().get();
+        fcm.onMessageReceived(new RemoteMessage.Builder("0@fcm.googleapis.com").addData("title", "Ann Lee")
+                .addData("autoplay_voice_message", "true").addData("voice_file", "v-2.amr").build());
+        fcm.onMessageReceived(new RemoteMessage.Builder("0@fcm.googleapis.com").addData("title", "Ann Lee")
+                .addData("channel_type", "1").addData("voice_file", "v-3.amr").build());
+
+        Await.drain();
+        assertTrue(VoicePlayClass.path.isEmpty());
+    }
 }
