@@ -47,7 +47,7 @@ import com.norrira.chat.data.bean.user.IMUserMajor;
 import com.norrira.chat.data.module.chat.chatkit.IMMessagesListAdapter;
 import com.norrira.chat.data.module.chat.chatkit.style.ChatStyleMarker;
 import com.norrira.chat.data.module.chat.fixtures.MessageFixtures;
-import com.norrira.chat.data.module.chat.group.GroupSettingFragment2;
+import com.norrira.chat.data.module.chat.group.IMGroupSettingFragment;
 import com.norrira.chat.greendao.ChatDbManager;
 import com.norrira.chat.mvvm.base.BaseViewModel;
 import com.norrira.chat.util.IMAppUtil;
@@ -144,7 +144,7 @@ public class IMChatViewModel extends BaseViewModel {
 				bundle.putParcelable("channelModel", channelModel);
 				bundle.putBoolean("type", isGroupType);
 				bundle.putString("title", strings[0]);
-				startContainerActivity(GroupSettingFragment2.class.getCanonicalName(), bundle);
+				startContainerActivity(IMGroupSettingFragment.class.getCanonicalName(), bundle);
 			}
 		}
 	});

@@ -49,7 +49,7 @@ public class IMGroupSettingViewModel extends BaseViewModel {
      * Must be set before loadChannel succeeds, because onSuccess calls setSwitchChecked on it
      * without a null check.
      */
-    public GroupSettingFragment2 autoPlayState;
+    public IMGroupSettingFragment autoPlayState;
 
     public IMChannelModel channelModel;
 

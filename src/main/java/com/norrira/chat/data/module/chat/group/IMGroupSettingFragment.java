@@ -17,7 +17,7 @@ import com.norrira.chat.util.IMSlideButton;
 /**
  * Its "type" argument carries the admin flag, while "title" fills viewModel.type.
  */
-public class GroupSettingFragment2 extends BaseFragment2<GroupSettingBinding, IMGroupSettingViewModel> {
+public class IMGroupSettingFragment extends BaseFragment2<GroupSettingBinding, IMGroupSettingViewModel> {
 
     public IMUserMajor userMajor;
 
