@@ -17,13 +17,14 @@ import com.dravovia.notify.R;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.util.MMKVUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.inject.Inject;
+
+import okio.Okio;
 
 /**
  * Shows a PDF downloaded by id from the server address stored under "conn". The title comes from
@@ -99,15 +100,10 @@ public class PDFDocDetailFragment extends BaseFragment {
                 conn.setConnectTimeout(10000);
                 conn.setReadTimeout(10000);
                 conn.connect();
-                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] data;
                 try (InputStream inputStream = conn.getInputStream()) {
-                    byte[] buf = new byte[8192];
-                    int n;
-                    while ((n = inputStream.read(buf)) != -1) {
-                        out.write(buf, 0, n);
-                    }
+                    data = Okio.buffer(Okio.source(inputStream)).readByteArray();
                 }
-                byte[] data = out.toByteArray();
 
                 Activity activity = getActivity();
                 if (activity == null) {

@@ -19,13 +19,14 @@ import com.dravovia.notify.util.AutoClearedValue;
 import com.dravovia.notify.util.GlideCacheUtil;
 import com.dravovia.notify.util.MMKVUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 import javax.inject.Inject;
+
+import okio.Okio;
 
 /**
  * Shows one EHR file. An "image" type goes to the image view; any other type is downloaded and
@@ -126,15 +127,10 @@ public class PatientDocDetailFragment extends BaseFragment {
                     conn.setConnectTimeout(10000);
                     conn.setReadTimeout(10000);
                     conn.connect();
-                    ByteArrayOutputStream out = new ByteArrayOutputStream();
+                    byte[] data;
                     try (InputStream input = conn.getInputStream()) {
-                        byte[] buf = new byte[8192];
-                        int n;
-                        while ((n = input.read(buf)) != -1) {
-                            out.write(buf, 0, n);
-                        }
+                        data = Okio.buffer(Okio.source(input)).readByteArray();
                     }
-                    byte[] data = out.toByteArray();
 
                     // Views may only be touched on the UI thread, so the downloaded bytes are
                     // handed to the PDF view from there. Only this path replaces the placeholder title.
