@@ -90,7 +90,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
         // The view model can outlive a recreated activity, so earlier messages are dropped before
         // initChat fills the list again.
         viewModel.messages.clear();
-        viewModel.displayTitle = KvStore.getUserString("norrira_userid");
+        viewModel.selfUserId = KvStore.getUserString("norrira_userid");
         messageReceiver = new WebSocketMessageReceiver();
         // The export flag only exists from API 33. NOT_EXPORTED keeps other apps from sending this
         // action to the receiver.
@@ -398,7 +398,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
                     break;
                 case "channel_exit":
                     // This user's own exit and a screen without a member list are ignored.
-                    if (sender.equals(viewModel.displayTitle) || viewModel.members == null) break;
+                    if (sender.equals(viewModel.selfUserId) || viewModel.members == null) break;
                     if (viewModel.channelId.equals(channel_id)) {
                         int userIndex = -1;
                         for (int i = 0; i < viewModel.members.size(); i++) {
@@ -413,21 +413,21 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
                     }
                     break;
                 case "user_online":
-                    // Only the peer held in currentUserId changes the online icon.
-                    if (sender.equals(viewModel.currentUserId)) viewModel.onlineIcon.set(getResources().getDrawable(R.drawable.im_online_circle));
+                    // Only the peer changes the online icon.
+                    if (sender.equals(viewModel.peerUserId)) viewModel.onlineIcon.set(getResources().getDrawable(R.drawable.im_online_circle));
                     break;
                 case "user_offline":
-                    if (sender.equals(viewModel.currentUserId)) viewModel.onlineIcon.set(getResources().getDrawable(R.drawable.im_unonline_circle));
+                    if (sender.equals(viewModel.peerUserId)) viewModel.onlineIcon.set(getResources().getDrawable(R.drawable.im_unonline_circle));
                     break;
                 case "doctor_online":
                     Intent intent1 = new Intent("refresh_middle_recycle");
                     sendBroadcast(intent1);
                     break;
                 case "new_client":
-                    // displayTitle holds the stored user id (set in initData), so this reacts only
+                    // selfUserId is set in initData, so this reacts only
                     // when the receiver is this user. The dialog cannot be dismissed, and finish
                     // runs only from its button.
-                    if (viewModel.displayTitle.equals(response.get("receiver").toString())) {
+                    if (viewModel.selfUserId.equals(response.get("receiver").toString())) {
                         MMKV kv = MMKV.mmkvWithID("norrira_chat_for_after_user_login");
                         kv.clear();
                         NorriraIM.closeConnect();

@@ -89,9 +89,9 @@ public class IMChatViewModel extends BaseViewModel {
 	public boolean isGroupType = false;
 
 	public String fallbackTitle = "";
-	public String displayTitle = "";
+	public String selfUserId = "";
 
-	public String currentUserId = "";
+	public String peerUserId = "";
 
 	public List<IMUserMajor> members = new ArrayList<IMUserMajor>();
 	public List<IMMessage> messages = new ArrayList<IMMessage>();
@@ -165,11 +165,11 @@ public class IMChatViewModel extends BaseViewModel {
 			Gson gson = new Gson();
 			String detailsJson = gson.toJson(map);
 
-			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), currentUserId, "", "voice", value, 1, detailsJson, remote);
+			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), peerUserId, "", "voice", value, 1, detailsJson, remote);
 
 			IMMessage message  = MessageFixtures.createVoiceMessageFromMillis(createSelfUser(),
 					messageId, channelId,
-					KvStore.getUserString("norrira_userid"), currentUserId, value, filePath, duration);
+					KvStore.getUserString("norrira_userid"), peerUserId, value, filePath, duration);
 
 			messagesAdapter.addMessage(message, true);
 			pendingVoiceMessage = message;
@@ -270,9 +270,9 @@ public class IMChatViewModel extends BaseViewModel {
 		if (IMAppUtil.networkConnected(activity)) {
 			String messageId = UUID.randomUUID().toString();
 			String jsonText = Base64.encodeToString(input.toString().getBytes(), Base64.NO_WRAP);
-			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), currentUserId, jsonText, "text", "", 1, "", 0);
+			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), peerUserId, jsonText, "text", "", 1, "", 0);
 			IMMessage message = MessageFixtures.createTextMessage(createSelfUser(), messageId, channelId,
-					KvStore.getUserString("norrira_userid"), currentUserId, input.toString());
+					KvStore.getUserString("norrira_userid"), peerUserId, input.toString());
 
 			messagesAdapter.addMessage(message, true);
 
@@ -426,11 +426,11 @@ public class IMChatViewModel extends BaseViewModel {
 
 	public void sendImage(String messageId, String value, String imagePath, int remote) {
 		if (IMAppUtil.networkConnected(activity)) {
-			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), currentUserId, "", "photo", value, 1, "", remote);
+			pendingRequest = new IMMessageRequest(messageId, channelId, KvStore.getUserString("norrira_userid"), peerUserId, "", "photo", value, 1, "", remote);
 
 			IMMessage message = MessageFixtures.createPhotoMessageFromFile(createSelfUser(),
 					messageId, KvStore.getUserString("norrira_channelid"),
-					KvStore.getUserString("norrira_userid"), currentUserId, value, imagePath);
+					KvStore.getUserString("norrira_userid"), peerUserId, value, imagePath);
 			messagesAdapter.addMessage(message, true);
 			pendingImageMessage = message;
 		}
@@ -564,7 +564,7 @@ public class IMChatViewModel extends BaseViewModel {
 						}
 
 						for (int i = 0; i < response.getData().getChannelMembers().size(); i++) {
-							if (currentUserId.equals(((IMChannelMemberModel) response.getData().getChannelMembers().get(i)).getUserId()) && ((IMChannelMemberModel) response.getData().getChannelMembers().get(i)).isIsdeleted()) {
+							if (peerUserId.equals(((IMChannelMemberModel) response.getData().getChannelMembers().get(i)).getUserId()) && ((IMChannelMemberModel) response.getData().getChannelMembers().get(i)).isIsdeleted()) {
 								Toast.makeText(activity, "You've been removed from the group", Toast.LENGTH_SHORT).show();
 								finish();
 							}
@@ -666,19 +666,19 @@ public class IMChatViewModel extends BaseViewModel {
 			setTitle(buildTitle());
 			isGroupLoaded.set(true);
 			initAdapter();
-			currentUserId = "";
+			peerUserId = "";
 		} else {
 			if (userMajor == null && channelMember != null) {
 				setTitle(channelMember.getFirstName() + " " + channelMember.getLastName());
-				currentUserId = channelMember.getUserId();
+				peerUserId = channelMember.getUserId();
 				currentUserAvatar = channelMember.getHead();
-				updateOnlineStatus(currentUserId);
+				updateOnlineStatus(peerUserId);
 				initAdapter();
 			} else if (userMajor != null && channelMember == null) {
 				setTitle(userMajor.firstName + " " + userMajor.lastName);
-				currentUserId = userMajor.getUserId();
+				peerUserId = userMajor.getUserId();
 				currentUserAvatar = userMajor.getHead();
-				updateOnlineStatus(currentUserId);
+				updateOnlineStatus(peerUserId);
 				initAdapter();
 			}
 		}
