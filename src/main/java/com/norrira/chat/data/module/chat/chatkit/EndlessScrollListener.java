@@ -35,42 +35,40 @@ class EndlessScrollListener extends RecyclerView.OnScrollListener {
         // A null callback turns paging off entirely.
         if (callback == null) return;
         int visibleThreshold = 5;
-        // Despite its name, this is the layout manager's total item count. totalItemCount below
-        // holds the last visible position.
-        int visibleItemCount = layoutManager.getItemCount();
-        int totalItemCount;
+        int itemCount = layoutManager.getItemCount();
+        int lastVisiblePosition;
         if (layoutManager instanceof StaggeredGridLayoutManager) {
-            totalItemCount = findMaxPosition(((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null));
+            lastVisiblePosition = findMaxPosition(((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(null));
         } else if (layoutManager instanceof LinearLayoutManager) {
-            totalItemCount = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+            lastVisiblePosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof GridLayoutManager) {
-            totalItemCount = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
+            lastVisiblePosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else {
-            totalItemCount = 0;
+            lastVisiblePosition = 0;
         }
-        if (visibleItemCount < previousTotal) {
+        if (itemCount < previousTotal) {
             // The item count shrank: reset the paging state
             loadCount = 0;
-            this.previousTotal = visibleItemCount;
+            this.previousTotal = itemCount;
             // An emptied list goes back into loading, so the next nonzero count becomes the new
             // baseline.
-            if (visibleItemCount == 0) {
+            if (itemCount == 0) {
                 this.loading = true;
             }
         }
         // A load counts as finished only when the item count grows past the count recorded before
         // it. A load that adds nothing leaves loading true, and no further page is requested.
-        if (loading && (visibleItemCount > previousTotal)) {
+        if (loading && (itemCount > previousTotal)) {
             loading = false;
-            previousTotal = visibleItemCount;
+            previousTotal = itemCount;
         }
 
         // Example: 40 items with last visible position 36 gives 36 + 5 = 41 > 40, so the next page
         // is requested.
         if (!loading
-                && ((totalItemCount + visibleThreshold) > visibleItemCount)) {
+                && ((lastVisiblePosition + visibleThreshold) > itemCount)) {
             loadCount++;
-            callback.loadPage(callback.getCurrentPage(), visibleItemCount);
+            callback.loadPage(callback.getCurrentPage(), itemCount);
             loading = true;
         }
     }
