@@ -31,7 +31,7 @@ public class VoicePlayClass {
         return path.size();
     }
 
-    public String setPath() {
+    public String getFirstPath() {
         if (!path.isEmpty()) {
             return path.get(0);
         }

@@ -56,7 +56,7 @@ public class IMVoicePlayClass {
      * 取语音路径
      * @return
      */
-    public String setPath() {
+    public String getFirstPath() {
         // Peeks without removing and returns an empty string when the queue is empty.
         if (!this.path.isEmpty()) {
             return this.path.get(0);

@@ -166,7 +166,7 @@ public class NotificationReceiver extends WakefulBroadcastReceiver {
      */
     private void startVoice() {
         VoicePlayClass voicePlayClass = new VoicePlayClass();
-        voicePath = MMKVUtils.getCodeValue("conn")+"/image/"+voicePlayClass.setPath();
+        voicePath = MMKVUtils.getCodeValue("conn")+"/image/"+voicePlayClass.getFirstPath();
         try {
             MediaPlayerManager.getInstance();
             MediaPlayerManager.setPlayer();
