@@ -57,7 +57,7 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
      * Returns true only when the stored "ISGROUP" value equals "true". In that case voice mode
      * shows the large image control instead of the voice_send text control.
      */
-    public boolean setShowExit() {
+    public boolean isGroupChat() {
         if (MMKVUtils.getStringvalue("ISGROUP").equals("true")) {
             return true;
         } else {
@@ -215,7 +215,7 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
                 break;
             case R.id.voice_modal_btn:
 
-                if (setShowExit()) {
+                if (isGroupChat()) {
                     imgVoice.setVisibility(View.VISIBLE);
                     modalKeyBtn.setVisibility(View.VISIBLE);
                     modalVoiceBtn.setVisibility(View.GONE);
@@ -240,7 +240,7 @@ public class NewMessageInput extends RelativeLayout implements View.OnClickListe
                 break;
 
             // Hides both voice controls, because either one may be showing depending on
-            // setShowExit().
+            // isGroupChat().
             case R.id.key_modal_btn:
                 modalVoiceBtn.setVisibility(View.VISIBLE);
                 inputText.setVisibility(View.VISIBLE);
