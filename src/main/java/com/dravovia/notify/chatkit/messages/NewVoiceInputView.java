@@ -64,7 +64,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     private Handler mhandle = new Handler();
 
     private boolean isPause = false;
-    private long currentSecond = 0;
+    private long elapsedMillis = 0;
 
     private ImageView mCancel;
 
@@ -101,8 +101,8 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
      * intTime 2, the message is sent. The value passed on is in milliseconds.
      */
     public void sendVoice() {
-        currentSecond += 1000;
-        int intTime = (int) (currentSecond / 1000);
+        elapsedMillis += 1000;
+        int intTime = (int) (elapsedMillis / 1000);
         if (intTime>1) {
             stopHocking();
             record_time.setText("00:00");
@@ -122,7 +122,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
         stopHocking();
         stopRecord();
         new File(voiceFilePath).delete();
-        currentSecond = 0;
+        elapsedMillis = 0;
         record_time.setText("00:00");
         isAlive = false;
         voiceLineView.setVisibility(INVISIBLE);
@@ -157,7 +157,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
                 e.printStackTrace();
             }
         }
-        currentSecond = 0;
+        elapsedMillis = 0;
         if (runnable ==null){
             runnable = new MyRunnable();
         }
@@ -180,9 +180,9 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
 
     private void onSendVoiceMsg(String str) {
         if (null != sendVoiceMsgListener) {
-            sendVoiceMsgListener.sendVoiceMsg(str, currentSecond);
+            sendVoiceMsgListener.sendVoiceMsg(str, elapsedMillis);
         }
-        currentSecond = 0;
+        elapsedMillis = 0;
     }
 
     /**
@@ -201,7 +201,7 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     }
 
     public interface SendVoiceMsgListener {
-        void sendVoiceMsg(String strPath, long second);
+        void sendVoiceMsg(String strPath, long millis);
     }
 
     /**
@@ -211,8 +211,8 @@ public class NewVoiceInputView extends LinearLayout implements Runnable {
     private class MyRunnable implements Runnable{
         @Override
         public void run() {
-                currentSecond += 1000;
-                int intTime = (int) (currentSecond / 1000);
+                elapsedMillis += 1000;
+                int intTime = (int) (elapsedMillis / 1000);
                 if (intTime < 60) {
                     if (intTime < 10) {
                         record_time.setText("00:0" + intTime);

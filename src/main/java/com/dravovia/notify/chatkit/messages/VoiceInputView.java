@@ -108,7 +108,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
             @Override
             public void onClick(View v) {
                 stopHocking();
-                currentSecond = 0;
+                elapsedMillis = 0;
                 record_time.setText("00:00");
                 isAlive = false;
                 stopRecord();
@@ -151,7 +151,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 if (second < 1){
                     Toast.makeText(getContext(),"Message is too short, please re-record！",Toast.LENGTH_SHORT).show();
                     new File(voiceFilePath).delete();
-                    currentSecond = 0;
+                    elapsedMillis = 0;
                     record_time.setText("00:00");
                     isAlive = false;
 
@@ -199,7 +199,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 stopHocking();
                 stopRecord();
                 new File(voiceFilePath).delete();
-                currentSecond = 0;
+                elapsedMillis = 0;
                 record_time.setText("00:00");
                 isAlive = false;
 
@@ -220,7 +220,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
     public void returnVoiceInput(){
         stopHocking();
         stopRecord();
-        currentSecond = 0;
+        elapsedMillis = 0;
         record_time.setText("00:00");
         isAlive = false;
 
@@ -259,7 +259,7 @@ public class VoiceInputView extends LinearLayout implements Runnable{
                 Log.e("IOException",e.toString());
             }
         }
-        currentSecond = 0;
+        elapsedMillis = 0;
         // One tick runnable is reused across recordings; its first tick comes one second after
         // start.
         if (runnable == null){
@@ -294,9 +294,9 @@ public class VoiceInputView extends LinearLayout implements Runnable{
      */
     private void onSendVoiceMsg(String voiceMsg){
         if (sendVoiceMsgListener != null){
-            sendVoiceMsgListener.sendVoiceMsg(voiceMsg,currentSecond);
+            sendVoiceMsgListener.sendVoiceMsg(voiceMsg,elapsedMillis);
         }
-        currentSecond = 0;
+        elapsedMillis = 0;
     }
 
     /**
@@ -316,9 +316,9 @@ public class VoiceInputView extends LinearLayout implements Runnable{
     }
 
     /**
-     * Milliseconds despite the name, raised by 1000 per tick.
+     * Raised by 1000 per tick.
      */
-    private long currentSecond = 0;
+    private long elapsedMillis = 0;
 
     /**
      * One-second tick that shows "00:ss", e.g. 9000 ms gives "00:09". At 60 s it stops recording
@@ -328,8 +328,8 @@ public class VoiceInputView extends LinearLayout implements Runnable{
     private class MyRunnable implements Runnable {
         @Override
         public void run() {
-            currentSecond = currentSecond + 1000;
-            int second = (int) (currentSecond / 1000);
+            elapsedMillis = elapsedMillis + 1000;
+            int second = (int) (elapsedMillis / 1000);
             if (second < 60) {
                 if (second < 10) {
                     record_time.setText("00:0" + second);

@@ -768,18 +768,17 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
     }
 
     /**
-     * A finished recording from either voice view: uploaded, then sent. second is in
-     * milliseconds.
+     * A finished recording from either voice view: uploaded, then sent.
      */
     @Override
-    public void sendVoiceMsg(String path, long second) {
+    public void sendVoiceMsg(String path, long millis) {
         mBinding.get().otherLv.setVisibility(View.GONE);
         mBinding.get().frame.setVisibility(View.GONE);
         ObservedApiOperation<UploadResponse> operation = mViewModel.uploadVoice(path);
         operation.complete().observe(getViewLifecycleOwner(), response -> {
             if (response != null && response.isSuccess() && !TextUtils.isEmpty(response.getFid())) {
                 JsonObject length = new JsonObject();
-                length.addProperty("duration", second / 1000.0);
+                length.addProperty("duration", millis / 1000.0);
                 sendMessage("voice", "", response.getFid(), path, length.toString());
             } else {
                 showError(null);
