@@ -126,7 +126,7 @@ public class IMNewGroupViewModel extends BaseViewModel {
                 Bundle bundle = new Bundle();
                 // Appends the current user to the passed list, which is selectedUsers itself when
                 // called from actionCommand. The cast requires that list to be an ArrayList.
-                users.add((IMUserMajor) KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class));
+                users.add(KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class));
                 bundle.putParcelableArrayList("userlist", (ArrayList<IMUserMajor>) users);
                 bundle.putString("channelId", response.getData().getChannelId());
                 bundle.putBoolean("autoplay_voice_message", true);
@@ -192,7 +192,7 @@ public class IMNewGroupViewModel extends BaseViewModel {
      * activity and fragment must already be set, since loading and selection updates use them.
      */
     public void initData() {
-        currentUser = (IMUserMajor) KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
+        currentUser = KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
         loadUsers();
 
     }

@@ -96,7 +96,7 @@ public class IMNewMessageViewModel extends BaseViewModel {
      * If called before a load, this shows whatever allUsers holds, which starts empty.
      */
     public void initData() {
-        currentUser = (IMUserMajor) KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
+        currentUser = KvStore.getUserParcelable("norrira_usermajor", IMUserMajor.class);
         setItems(allUsers);
 
     }
