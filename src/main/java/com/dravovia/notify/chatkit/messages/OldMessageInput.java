@@ -281,8 +281,8 @@ public class OldMessageInput extends RelativeLayout implements View.OnClickListe
      * Non-doctors get INVISIBLE rather than GONE, so the diagnosis slot keeps its space and the
      * other buttons keep their positions.
      */
-    public void isDoctor(boolean isdoctor) {
-        if (isdoctor) {
+    public void setDoctor(boolean isDoctor) {
+        if (isDoctor) {
             diagnosisLay.setVisibility(View.VISIBLE);
         } else {
             diagnosisLay.setVisibility(View.INVISIBLE);
