@@ -41,14 +41,14 @@ public class HomeViewModel extends BaseViewModel {
     }
 
     /**
-     * Session and channel name go to the dashboard repository as given, with no checking.
+     * User id and channel id go to the dashboard repository as given, with no checking.
      */
-    public ObservedApiOperation<ChannelDetailResponse> getChannelDetail(String sessioin, String channel_name) {
-        return mDashBoardRepository.getChannelDetail(sessioin, channel_name);
+    public ObservedApiOperation<ChannelDetailResponse> getChannelDetail(String userId, String channelId) {
+        return mDashBoardRepository.getChannelDetail(userId, channelId);
     }
 
-    public ObservedApiOperation<ChannelAllResponse> getChannelAll(String sessioin, String channel_url) {
-        return mDashBoardRepository.getChannelAll(sessioin, channel_url);
+    public ObservedApiOperation<ChannelAllResponse> getChannelAll(String userId, String channelId) {
+        return mDashBoardRepository.getChannelAll(userId, channelId);
     }
 
     /**

@@ -283,11 +283,11 @@ public class ProfileFragment extends BaseFragment {
     }
     /**
      * logout
-     * @param useid
+     * @param authToken
      */
-    public void logout(String useid){
+    public void logout(String authToken){
         try{
-            ObservedApiOperation<TakeAlertResponse> observedApiOperation = mViewModel.surelogout(useid);
+            ObservedApiOperation<TakeAlertResponse> observedApiOperation = mViewModel.surelogout(authToken);
             observedApiOperation.complete().observe(getActivity(),(response)->{
                 dialog.dismiss();
                 Integer code = null;
@@ -341,9 +341,9 @@ public class ProfileFragment extends BaseFragment {
             Log.e("Exception",ex.toString());
         }
     }
-    public void languageSelected(String useid,String lang){
+    public void languageSelected(String authToken,String lang){
         try{
-            ObservedApiOperation<LanguageSwitchResonse> observedApiOperation = mViewModel.languageSelected(useid,lang);
+            ObservedApiOperation<LanguageSwitchResonse> observedApiOperation = mViewModel.languageSelected(authToken,lang);
             observedApiOperation.complete().observe(getActivity(),(resonse)->{
                 dialog.dismiss();
                 Integer code = null;
