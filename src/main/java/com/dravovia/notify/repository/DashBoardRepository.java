@@ -110,17 +110,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<CommonResponse> call,
                                            Response<CommonResponse> response) {
-                        // The variable name is carried over from the channel-detail method, but
-                        // here it holds a CommonResponse.
-                        CommonResponse channelDetailResponse = new CommonResponse();
+                        CommonResponse commonResponse = new CommonResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            commonResponse = response.body();
+                            if (!commonResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            commonResponse.fillInErrorInfo(response);
+                        result.postValue(commonResponse);
                     }
 
                     @Override
@@ -149,15 +147,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<CommonResponse> call,
                                            Response<CommonResponse> response) {
-                        CommonResponse channelDetailResponse = new CommonResponse();
+                        CommonResponse commonResponse = new CommonResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            commonResponse = response.body();
+                            if (!commonResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            commonResponse.fillInErrorInfo(response);
+                        result.postValue(commonResponse);
                     }
 
                     @Override
@@ -187,15 +185,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<CommonResponse> call,
                                            Response<CommonResponse> response) {
-                        CommonResponse channelDetailResponse = new CommonResponse();
+                        CommonResponse commonResponse = new CommonResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            commonResponse = response.body();
+                            if (!commonResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            commonResponse.fillInErrorInfo(response);
+                        result.postValue(commonResponse);
                     }
 
                     @Override
@@ -224,15 +222,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<CommonResponse> call,
                                            Response<CommonResponse> response) {
-                        CommonResponse channelDetailResponse = new CommonResponse();
+                        CommonResponse commonResponse = new CommonResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            commonResponse = response.body();
+                            if (!commonResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            commonResponse.fillInErrorInfo(response);
+                        result.postValue(commonResponse);
                     }
 
                     @Override
@@ -262,15 +260,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<GroupResponse> call,
                                            Response<GroupResponse> response) {
-                        GroupResponse channelDetailResponse = new GroupResponse();
+                        GroupResponse groupResponse = new GroupResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            groupResponse = response.body();
+                            if (!groupResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            groupResponse.fillInErrorInfo(response);
+                        result.postValue(groupResponse);
                     }
 
                     @Override
@@ -300,15 +298,15 @@ public class DashBoardRepository {
                     @Override
                     public void onResponse(Call<ChannelAllResponse> call,
                                            Response<ChannelAllResponse> response) {
-                        ChannelAllResponse channelDetailResponse = new ChannelAllResponse();
+                        ChannelAllResponse channelAllResponse = new ChannelAllResponse();
                         if (response.isSuccessful()) {
-                            channelDetailResponse = response.body();
-                            if (!channelDetailResponse.getStatus().equals("success")) {
+                            channelAllResponse = response.body();
+                            if (!channelAllResponse.getStatus().equals("success")) {
 
                             }
                         } else
-                            channelDetailResponse.fillInErrorInfo(response);
-                        result.postValue(channelDetailResponse);
+                            channelAllResponse.fillInErrorInfo(response);
+                        result.postValue(channelAllResponse);
                     }
 
                     @Override

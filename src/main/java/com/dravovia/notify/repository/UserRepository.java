@@ -595,14 +595,14 @@ public class UserRepository {
                 Call<UpdateVersionResponse> requesCall = restApiService.updateAndroidVersion(mAuthRequest);
                 requesCall.enqueue(new Callback<UpdateVersionResponse>() {
                     public void onResponse(Call<UpdateVersionResponse> call, Response<UpdateVersionResponse> response) {
-                        UpdateVersionResponse loginResponse = new UpdateVersionResponse();
+                        UpdateVersionResponse versionResponse = new UpdateVersionResponse();
                         if (response.isSuccessful()) {
-                            loginResponse = response.body();
-                            loginResponse.getCode();
+                            versionResponse = response.body();
+                            versionResponse.getCode();
                         } else {
-                            loginResponse.fillInErrorInfo(response);
+                            versionResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(loginResponse);
+                        result.postValue(versionResponse);
                     }
 
                     @Override
@@ -704,18 +704,18 @@ public class UserRepository {
             public void request(final MutableLiveData<AlertResponse> result) {
                 Retrofit retrofit = RetrofitManager.getInstance(appPreferences.getConnectserver(), "false").getRetrofit();
                 RestApiService restApiService = retrofit.create(RestApiService.class);
-                AlertRequest zoneRequest = new AlertRequest(authtoken, ids);
-                Call<AlertResponse> requesCall = restApiService.getalerts(zoneRequest);
+                AlertRequest alertRequest = new AlertRequest(authtoken, ids);
+                Call<AlertResponse> requesCall = restApiService.getalerts(alertRequest);
                 requesCall.enqueue(new Callback<AlertResponse>() {
                     public void onResponse(Call<AlertResponse> call, Response<AlertResponse> response) {
-                        AlertResponse zoneResponse = new AlertResponse();
+                        AlertResponse alertResponse = new AlertResponse();
                         if (response.isSuccessful()) {
-                            zoneResponse = response.body();
-                            zoneResponse.getCode();
+                            alertResponse = response.body();
+                            alertResponse.getCode();
                         } else {
-                            zoneResponse.fillInErrorInfo(response);
+                            alertResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(zoneResponse);
+                        result.postValue(alertResponse);
                     }
 
                     @Override
@@ -780,18 +780,18 @@ public class UserRepository {
                 // Argument order selects the constructor: (String, long, String) here, (String,
                 // String, long) in completeAlert. Swapping the last two changes which field gets
                 // the text.
-                TakeAlertRequest zoneRequest = new TakeAlertRequest(authtoken, alertid, igtAlertType);
-                Call<TakeAlertResponse> requesCall = restApiService.takealert(zoneRequest);
+                TakeAlertRequest alertRequest = new TakeAlertRequest(authtoken, alertid, igtAlertType);
+                Call<TakeAlertResponse> requesCall = restApiService.takealert(alertRequest);
                 requesCall.enqueue(new Callback<TakeAlertResponse>() {
                     public void onResponse(Call<TakeAlertResponse> call, Response<TakeAlertResponse> response) {
-                        TakeAlertResponse zoneResponse = new TakeAlertResponse();
+                        TakeAlertResponse alertResponse = new TakeAlertResponse();
                         if (response.isSuccessful()) {
-                            zoneResponse = response.body();
-                            zoneResponse.getCode();
+                            alertResponse = response.body();
+                            alertResponse.getCode();
                         } else {
-                            zoneResponse.fillInErrorInfo(response);
+                            alertResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(zoneResponse);
+                        result.postValue(alertResponse);
                     }
 
                     @Override
@@ -818,18 +818,18 @@ public class UserRepository {
             public void request(final MutableLiveData<TakeAlertResponse> result) {
                 Retrofit retrofit = RetrofitManager.getInstance(appPreferences.getConnectserver(), "false").getRetrofit();
                 RestApiService restApiService = retrofit.create(RestApiService.class);
-                TakeAlertRequest zoneRequest = new TakeAlertRequest(authtoken, alertid);
-                Call<TakeAlertResponse> requesCall = restApiService.untakealert(zoneRequest);
+                TakeAlertRequest alertRequest = new TakeAlertRequest(authtoken, alertid);
+                Call<TakeAlertResponse> requesCall = restApiService.untakealert(alertRequest);
                 requesCall.enqueue(new Callback<TakeAlertResponse>() {
                     public void onResponse(Call<TakeAlertResponse> call, Response<TakeAlertResponse> response) {
-                        TakeAlertResponse zoneResponse = new TakeAlertResponse();
+                        TakeAlertResponse alertResponse = new TakeAlertResponse();
                         if (response.isSuccessful()) {
-                            zoneResponse = response.body();
-                            zoneResponse.getCode();
+                            alertResponse = response.body();
+                            alertResponse.getCode();
                         } else {
-                            zoneResponse.fillInErrorInfo(response);
+                            alertResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(zoneResponse);
+                        result.postValue(alertResponse);
                     }
 
                     @Override
@@ -854,18 +854,18 @@ public class UserRepository {
             public void request(final MutableLiveData<TakeAlertResponse> result) {
                 Retrofit retrofit = RetrofitManager.getInstance(appPreferences.getConnectserver(), "false").getRetrofit();
                 RestApiService restApiService = retrofit.create(RestApiService.class);
-                TakeAlertRequest zoneRequest = new TakeAlertRequest(authtoken, alertid);
-                Call<TakeAlertResponse> requesCall = restApiService.escortAlert(zoneRequest);
+                TakeAlertRequest alertRequest = new TakeAlertRequest(authtoken, alertid);
+                Call<TakeAlertResponse> requesCall = restApiService.escortAlert(alertRequest);
                 requesCall.enqueue(new Callback<TakeAlertResponse>() {
                     public void onResponse(Call<TakeAlertResponse> call, Response<TakeAlertResponse> response) {
-                        TakeAlertResponse zoneResponse = new TakeAlertResponse();
+                        TakeAlertResponse alertResponse = new TakeAlertResponse();
                         if (response.isSuccessful()) {
-                            zoneResponse = response.body();
-                            zoneResponse.getCode();
+                            alertResponse = response.body();
+                            alertResponse.getCode();
                         } else {
-                            zoneResponse.fillInErrorInfo(response);
+                            alertResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(zoneResponse);
+                        result.postValue(alertResponse);
                     }
 
                     @Override
@@ -892,18 +892,18 @@ public class UserRepository {
                 RestApiService restApiService = retrofit.create(RestApiService.class);
                 // Putting the reason before the ID selects a different constructor from the one
                 // takeAlert uses.
-                TakeAlertRequest zoneRequest = new TakeAlertRequest(authtoken, completeReason, alertid);
-                Call<TakeAlertResponse> requesCall = restApiService.completealert(zoneRequest);
+                TakeAlertRequest alertRequest = new TakeAlertRequest(authtoken, completeReason, alertid);
+                Call<TakeAlertResponse> requesCall = restApiService.completealert(alertRequest);
                 requesCall.enqueue(new Callback<TakeAlertResponse>() {
                     public void onResponse(Call<TakeAlertResponse> call, Response<TakeAlertResponse> response) {
-                        TakeAlertResponse zoneResponse = new TakeAlertResponse();
+                        TakeAlertResponse alertResponse = new TakeAlertResponse();
                         if (response.isSuccessful()) {
-                            zoneResponse = response.body();
-                            zoneResponse.getCode();
+                            alertResponse = response.body();
+                            alertResponse.getCode();
                         } else {
-                            zoneResponse.fillInErrorInfo(response);
+                            alertResponse.fillInErrorInfo(response);
                         }
-                        result.postValue(zoneResponse);
+                        result.postValue(alertResponse);
                     }
 
                     @Override
