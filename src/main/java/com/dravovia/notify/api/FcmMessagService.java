@@ -117,10 +117,10 @@ public class FcmMessagService extends FirebaseMessagingService {
         Intent intent = new Intent("Notification_Receiver");
         try {
             intent.putExtra("badge", (String) badge);
-            intent.putExtra("autoplay_voice_message", (String) remoteMessage.getData().get("autoplay_voice_message"));
-            intent.putExtra("channel_id", (String) remoteMessage.getData().get("channel_id"));
-            intent.putExtra("channel_type", (String) remoteMessage.getData().get("channel_type"));
-            intent.putExtra("voice_file", (String) remoteMessage.getData().get("voice_file"));
+            intent.putExtra("autoplay_voice_message", remoteMessage.getData().get("autoplay_voice_message"));
+            intent.putExtra("channel_id", remoteMessage.getData().get("channel_id"));
+            intent.putExtra("channel_type", remoteMessage.getData().get("channel_type"));
+            intent.putExtra("voice_file", remoteMessage.getData().get("voice_file"));
         } catch (Exception e) {
             e.printStackTrace();
         }
