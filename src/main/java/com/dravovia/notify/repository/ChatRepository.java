@@ -179,8 +179,7 @@ public class ChatRepository {
                         .uploadImage(body).enqueue(new Callback<UploadResponse>() {
                     @Override
                     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
-                        UploadResponse responseInfo = new UploadResponse();
-                        responseInfo = response.body();
+                        UploadResponse responseInfo = response.body();
                         if(responseInfo!=null)
                             responseInfo.setSuccess(true);
                         result.postValue(responseInfo);

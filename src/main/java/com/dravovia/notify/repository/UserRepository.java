@@ -957,10 +957,8 @@ public class UserRepository {
                 requestCall.enqueue(new Callback<UploadResponse>() {
                     @Override
                     public void onResponse(Call<UploadResponse> call, Response<UploadResponse> response) {
-                        UploadResponse uploadResponse = new UploadResponse();
-
                         // Only a 2xx response with a parsable body is treated as a success below.
-                        uploadResponse = response.body();
+                        UploadResponse uploadResponse = response.body();
 
                         // The file is deleted only in the callbacks because the request body reads
                         // it while the call is being sent. Deleting it before then could break the

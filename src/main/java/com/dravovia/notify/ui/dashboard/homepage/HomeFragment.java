@@ -413,8 +413,7 @@ public class HomeFragment extends BaseFragment {
         }
         invite_users.clear();
         oldmembers.clear();
-        List<NewChannelMemberModel> users=new ArrayList<>();
-        users=channelList.getUsers();
+        List<NewChannelMemberModel> users=channelList.getUsers();
         if(users.size()>0){
             for(int i = 0; i< users.size(); i++){
                 invite_users.add(users.get(i));
@@ -502,8 +501,7 @@ public class HomeFragment extends BaseFragment {
                     channelList=response.getResult();
                     invite_users.clear();
                     oldmembers.clear();
-                    List<NewChannelMemberModel> users=new ArrayList<>();
-                    users=response.getResult().getUsers();
+                    List<NewChannelMemberModel> users=response.getResult().getUsers();
                     if(users.size()>0){
                         for(int i = 0; i< users.size(); i++){
                             invite_users.add(users.get(i));
