@@ -30,8 +30,8 @@ public class MMKVUtils {
     }
 
     public static void setDeviceValue(String KEY, String values) {
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously before returning.
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", 0);
+        // commit writes synchronously before returning.
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY, values);
         editor.commit();
@@ -39,40 +39,40 @@ public class MMKVUtils {
     }
 
     public static void removeDeviceValue(String KEY) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.remove(KEY);
         editor.commit();
     }
 
     public static String getDeviceValue(String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", Context.MODE_PRIVATE);
         // A missing key reads as an empty string.
         return sharedPreferences.getString(key, "");
     }
 
 
     public static void setStringvalue(String KEY, String values) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY, values);
         editor.commit();
     }
 
     public static void setCodeValue(String KEY, String values) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putString(KEY, values);
         editor.commit();
     }
 
     public static String getCodeValue(String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, "");
     }
 
     public static void setBooleanvalue(String KEY, boolean values) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean(KEY, values);
         editor.commit();
@@ -80,19 +80,19 @@ public class MMKVUtils {
     }
 
     public static Boolean getBooleanvalue(String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         // A missing key reads as false.
         return sharedPreferences.getBoolean(key, false);
     }
 
     public static String getStringvalue(String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         return sharedPreferences.getString(key, "");
     }
 
 
     public static void setParcelablevalue(String KEY, Parcelable object) {
-        SharedPreferences.Editor sharedata = context.getSharedPreferences("mmkv_for_after_user_login", 0).edit();
+        SharedPreferences.Editor sharedata = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE).edit();
         // The object must also implement Serializable, otherwise IllegalArgumentException is
         // thrown. An IOException while writing is printed and nothing is saved.
         if (object instanceof Serializable) {
@@ -115,7 +115,7 @@ public class MMKVUtils {
 
 
     public static <T extends Parcelable> T getParcelablevalue(String key, Class<T> clz) {
-        SharedPreferences sharedata = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedata = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         T obj = null;
         try {
             String productBase64 = sharedata.getString(key, "");
@@ -143,20 +143,20 @@ public class MMKVUtils {
 
 
     public static void MMKVUSERLEVELFILEClear() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("mmkv_for_after_user_login", Context.MODE_PRIVATE);
         // Removes every key in the user file, not only those written through this class.
         sharedPreferences.edit().clear().commit();
     }
 
 
     public static void MMKVCODEFILEClear() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_code_file", Context.MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
     }
 
 
     public static void MMKVDEVICEFILEClear() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("system_device_file", Context.MODE_PRIVATE);
         sharedPreferences.edit().clear().commit();
     }
 
