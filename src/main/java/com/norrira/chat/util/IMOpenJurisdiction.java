@@ -102,7 +102,7 @@ public class IMOpenJurisdiction {
      */
     private boolean checkPermissions(Activity context){
         // Checks the same ten permissions that open() requests through PERMISSIONS_STORAGE_All_34.
-        if(Build.VERSION.SDK_INT >= 34){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE){
             if(ActivityCompat.checkSelfPermission(context,"android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED){
                 return false;
             }
@@ -134,7 +134,7 @@ public class IMOpenJurisdiction {
             if(ActivityCompat.checkSelfPermission(context,"android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED){
                 return false;
             }
-        }else if(Build.VERSION.SDK_INT >= 33){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             if(ActivityCompat.checkSelfPermission(context,"android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED){
                 return false;
             }
@@ -246,12 +246,12 @@ public class IMOpenJurisdiction {
      * again, including permissions already granted.
      */
     public void open(Activity context){
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             boolean hasPermission = checkPermissions(context);
             if(!hasPermission){
                 ActivityCompat.requestPermissions(context, PERMISSIONS_STORAGE_All_34, REQUEST_PERMISSION_CODE);
             }
-        }else if(Build.VERSION.SDK_INT >= 33){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             boolean hasPermission = checkPermissions(context);
             if(!hasPermission){
                 ActivityCompat.requestPermissions(context, PERMISSIONS_STORAGE_All_33, REQUEST_PERMISSION_CODE);
@@ -304,13 +304,13 @@ public class IMOpenJurisdiction {
      * and camera permissions in these arrays are not requested even when they are missing.
      */
     public void openLess(Activity activity){
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             // 检查是否已经获得了麦克风权限
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // 权限未授予，可以在这里请求权限
                 ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGELESS_34, REQUEST_PERMISSION_CODE);
             }
-        }else if(Build.VERSION.SDK_INT >= 33){
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
             // 检查是否已经获得了麦克风权限
             if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.RECORD_AUDIO) != PackageManager.PERMISSION_GRANTED) {
                 // 权限未授予，可以在这里请求权限

@@ -635,7 +635,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         filter.addAction("showNewAlertPopup");
         // RECEIVER_NOT_EXPORTED exists from API 33. With it, broadcasts sent by other apps are not
         // delivered to this receiver; below 33 the app's own signature permission does the same.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(broadcastReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
@@ -693,7 +693,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         if (start == false) {
             mReceiver = new WebSocketMessageReceiver();
             IntentFilter filter = new IntentFilter(MESSAGE_RECEIVED);
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);

@@ -206,7 +206,7 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
         intentFilter.addAction(BAGES);
         // The RECEIVER_NOT_EXPORTED flag exists only from API 33. With it, only broadcasts from
         // this app reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             mActivity.registerReceiver(broadcastReceiver, intentFilter);

@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment {
         filter.addAction(MESSAGE);
         // RECEIVER_NOT_EXPORTED exists only from API 33. With it, only broadcasts from this app
         // reach the receiver; below 33 the app's own signature permission does the same.
-        if(Build.VERSION.SDK_INT>=33){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             //高版本
             getActivity().registerReceiver(broadcastReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
 
