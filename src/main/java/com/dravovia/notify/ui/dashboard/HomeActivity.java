@@ -309,7 +309,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
                 }
 
                 String error = response != null ? response.getError() : null;
-                if (code != null && code == 200) {
+                if (code != null && code == AppConstants.CODE_SUCCESS) {
                     if (response.getResult().isEnablemessaging() != MMKVUtils.getBooleanvalue("message")) { //state changed
                         MMKVUtils.setBooleanvalue("message", response.getResult().isEnablemessaging());
                         showOrhide();
