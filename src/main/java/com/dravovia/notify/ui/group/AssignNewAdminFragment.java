@@ -63,7 +63,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
     private AlertDialog dialog;
 
     private String ehrDicId = "";
-    private RemovememberdAdaptor folderAuthorizedAdaptor;
+    private RemovememberdAdaptor memberAdaptor;
     /**
      * selectMembers gathers picks on Done. oriMembers holds every loaded member except the current
      * user, and groupmembers backs the adapter and holds the search result.
@@ -233,8 +233,8 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
                 groupmembers.add(channelMemberEntity);
             }
         }
-        if (folderAuthorizedAdaptor != null) {
-            folderAuthorizedAdaptor.notifyDataSetChanged();
+        if (memberAdaptor != null) {
+            memberAdaptor.notifyDataSetChanged();
         }
 
 
@@ -247,8 +247,8 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
     private void setRecycleView() {
 
         LinearLayoutManager firstIventoryLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        folderAuthorizedAdaptor = new RemovememberdAdaptor(getActivity(), groupmembers,this);
-        mBinding.get().recycleView.setAdapter(folderAuthorizedAdaptor);
+        memberAdaptor = new RemovememberdAdaptor(getActivity(), groupmembers,this);
+        mBinding.get().recycleView.setAdapter(memberAdaptor);
     }
 
     @Override
@@ -350,7 +350,7 @@ public class AssignNewAdminFragment extends BaseFragment implements Removemember
                         }
                     }
                     viewHolder.imageView.setImageResource(R.mipmap.circle_selected);
-                    folderAuthorizedAdaptor.notifyDataSetChanged();
+                    memberAdaptor.notifyDataSetChanged();
                 }
             }
         });

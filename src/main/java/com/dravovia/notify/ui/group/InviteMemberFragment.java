@@ -66,7 +66,7 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
 
     private AutoClearedValue<InviteMemberFragmentBinding> mBinding;
     private GroupViewModel mViewModel;
-    private InvitememberdAdaptor folderAuthorizedAdaptor;
+    private InvitememberdAdaptor memberAdaptor;
     /**
      * Stays "" when no arguments are passed, so the non-"groupSetting" branch runs.
      */
@@ -261,15 +261,15 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
                     }
                 }
             }
-            folderAuthorizedAdaptor.notifyDataSetChanged();
+            memberAdaptor.notifyDataSetChanged();
         });
     }
 
     private void setRecycleView(String from) {
         // The adapter gets both lists and the mode; setData decides which list a position refers
         // to.
-        folderAuthorizedAdaptor = new InvitememberdAdaptor(getActivity(), members, showmember,from,this);
-        mBinding.get().recycleView.setAdapter(folderAuthorizedAdaptor);
+        memberAdaptor = new InvitememberdAdaptor(getActivity(), members, showmember,from,this);
+        mBinding.get().recycleView.setAdapter(memberAdaptor);
     }
 
     @Override

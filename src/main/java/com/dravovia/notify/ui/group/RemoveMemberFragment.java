@@ -61,7 +61,7 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
     private List<ChannelMemberEntity> selectMembers = new ArrayList<>();
     private List<ChannelMemberEntity> members = new ArrayList<>();
     private List<ChannelMemberEntity> oriMembers = new ArrayList<>();
-    private RemovememberdAdaptor folderAuthorizedAdaptor;
+    private RemovememberdAdaptor memberAdaptor;
     private List<ChannelMemberEntity> groupmembers = new ArrayList<>();
     private InputMethodManager imm;
     private String channelId = "";
@@ -213,16 +213,16 @@ public class RemoveMemberFragment extends BaseFragment implements RemovememberdA
             }
 
         }
-        if (folderAuthorizedAdaptor != null) {
-            folderAuthorizedAdaptor.notifyDataSetChanged();
+        if (memberAdaptor != null) {
+            memberAdaptor.notifyDataSetChanged();
         }
 
     }
 
     private void setRecycleView() {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
-        folderAuthorizedAdaptor = new RemovememberdAdaptor(getActivity(), groupmembers,  this);
-        mBinding.get().recycleView.setAdapter(folderAuthorizedAdaptor);
+        memberAdaptor = new RemovememberdAdaptor(getActivity(), groupmembers,  this);
+        mBinding.get().recycleView.setAdapter(memberAdaptor);
 
     }
 
