@@ -10,8 +10,7 @@ public class MobileInfoUtils {
     public static String getMobileType() {
 
         // Returns the manufacturer, not the model.
-        String model = Build.MANUFACTURER;
-        return model;
+        return Build.MANUFACTURER;
     }
 
     public static int getLanguage(Context context) {
