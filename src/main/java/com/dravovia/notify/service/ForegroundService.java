@@ -114,7 +114,7 @@ public class ForegroundService extends DaggerService {
         // refreshes its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-        String bookTitle = "Audion";
+        String title = "Audion";
 
         NotificationCompat.Builder notificationBuilder;
         // From O the builder must name the channel created above, and older releases take no
@@ -124,8 +124,8 @@ public class ForegroundService extends DaggerService {
         } else {
             notificationBuilder = new NotificationCompat.Builder(this);
         }
-        notificationBuilder.setContentTitle(bookTitle)
-                           .setTicker(bookTitle)
+        notificationBuilder.setContentTitle(title)
+                           .setTicker(title)
                            .setContentText("Ready to play!")
                            .setSmallIcon(R.mipmap.ic_launcher)
                            .setCategory(NotificationCompat.CATEGORY_SERVICE)

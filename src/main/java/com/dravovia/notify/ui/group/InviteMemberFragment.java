@@ -489,17 +489,17 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
         groupBean.setMembers(members);
         dialog.show();
         ObservedApiOperation<GroupResponse> observedProcessToken = mViewModel.addGroupMember(appPre.getUser().userId,channelId, groupBean);
-        observedProcessToken.complete().observe(getActivity(), createGroupResponse -> {
+        observedProcessToken.complete().observe(getActivity(), addMemberResponse -> {
             String status = null;
-            if (createGroupResponse!=null) {
-                status = createGroupResponse.getStatus();
+            if (addMemberResponse!=null) {
+                status = addMemberResponse.getStatus();
             }
             dialog.dismiss();
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
                 Toast.makeText(mActivity,"Success",Toast.LENGTH_SHORT).show();
             }
-            else if (createGroupResponse!=null){
-                Toast.makeText(getActivity(),createGroupResponse.getMessage(),Toast.LENGTH_SHORT).show();
+            else if (addMemberResponse!=null){
+                Toast.makeText(getActivity(),addMemberResponse.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });
         observedProcessToken.send();
@@ -513,14 +513,14 @@ public class InviteMemberFragment extends BaseFragment implements InvitememberdA
     private void getMember() {
         dialog.show();
         ObservedApiOperation<ChannelAllResponse> observedProcessToken = mViewModel.getChannelAll(appPre.getUser().getUserId(),channelId);
-        observedProcessToken.complete().observe(getActivity(), createGroupResponse -> {
+        observedProcessToken.complete().observe(getActivity(), channelResponse -> {
             String status = null;
-            if (createGroupResponse!=null) {
-                status = createGroupResponse.getStatus();
+            if (channelResponse!=null) {
+                status = channelResponse.getStatus();
             }
             if (!TextUtils.isEmpty(status) && status.equals("success")) {
                 dialog.dismiss();
-                ChannelListAllModel channelModel=createGroupResponse.getChannelModel();
+                ChannelListAllModel channelModel=channelResponse.getChannelModel();
                 if (channelModel.getChannelMembers()!=null){
                     for (GroupChannelRequest member:channelModel.getChannelMembers()){
                         groupmembers.add(new ChannelMemberEntity(member));

@@ -51,7 +51,7 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
     private List<NewChannelMemberModel> users;
     private Context mContext;
     private HomeActivity homeActivity;
-    private HomeFragmentViewModel mChatViewModel;
+    private HomeFragmentViewModel mHomeViewModel;
     private Fragment mFragment;
     @Inject
     AppPreferences mPrefer;
@@ -86,7 +86,7 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
         mFragment = fragment;
         users = channelList;
         oldmembers = oldmember;
-        mChatViewModel = homeFragmentViewModel;
+        mHomeViewModel = homeFragmentViewModel;
         // Preferences are built here from the context. A later members injection replaces this
         // instance.
         mPrefer = new AppPreferences(mContext);
@@ -280,7 +280,7 @@ public class HomeMsgAdapter extends RecyclerView.Adapter<HomeMsgAdapter.MsgHolde
         List<String> userIds = new ArrayList<>();
         userIds.add(messageModel.getUserId());
         userIds.add(mPrefer.getUser().getUserId());
-        ObservedApiOperation<CreateGroupResponse> createChannelOperation = mChatViewModel.createChannel(mPrefer.getUser().getUserId(), userIds, 0);
+        ObservedApiOperation<CreateGroupResponse> createChannelOperation = mHomeViewModel.createChannel(mPrefer.getUser().getUserId(), userIds, 0);
         // mContext must be a LifecycleOwner; the observer lives as long as that lifecycle.
         createChannelOperation.complete().observe((LifecycleOwner) mContext, response -> {
             String result = response != null ? response.getStatus() : null;
