@@ -61,7 +61,7 @@ public class FcfrtAppBhUtils {
     /**
      * Opens the maker's auto-start settings where this device has them; elsewhere does nothing.
      */
-    public static void getPer(Activity activity) {
+    public static void openAutoStartSettings(Activity activity) {
         String maker = Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase();
         for (String[] screen : AUTO_START_SCREENS) {
             if (maker.equals(screen[0])) {

@@ -619,7 +619,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
 
         if (!FcfrtAppBhUtils.isIgnoringBatteryOptimizations(this)) {
             FcfrtAppBhUtils.requestIgnoreBatteryOptimizations(this);
-            FcfrtAppBhUtils.getPer(this);
+            FcfrtAppBhUtils.openAutoStartSettings(this);
         }
         openMyWebSocket();
         ContextCompat.startForegroundService(this, new Intent(this, ForegroundService.class)
