@@ -11,6 +11,9 @@ public final class AppConstants {
 
     public static final int CODE_SUCCESS = 200;
     public static final int CODE_FAIL = 404;
+    // Held only by this app (see the manifest): below API 33 it keeps the app's receivers to its
+    // own broadcasts, as RECEIVER_NOT_EXPORTED does from 33.
+    public static final String RECEIVER_PERMISSION = "com.dravovia.notify.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
 
 
     /**

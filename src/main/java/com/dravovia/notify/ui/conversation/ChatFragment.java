@@ -68,6 +68,7 @@ import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.dashboard.group.GroupSettingFragment;
 import com.dravovia.notify.ui.dashboard.homepage.HomeFragment;
 import com.dravovia.notify.ui.dashboard.patient.PatientDocDetailFragment;
+import com.dravovia.notify.util.AppConstants;
 import com.dravovia.notify.util.AutoClearedValue;
 import com.dravovia.notify.util.MMKVUtils;
 import com.google.gson.Gson;
@@ -186,7 +187,7 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mActivity.registerReceiver(broadcastReceiver, filter);
+            mActivity.registerReceiver(broadcastReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
         }
 
         if (receivers.isEmpty()) {

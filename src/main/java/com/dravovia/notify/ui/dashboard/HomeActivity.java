@@ -634,11 +634,11 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
         filter.addAction("start_socket");
         filter.addAction("showNewAlertPopup");
         // RECEIVER_NOT_EXPORTED exists from API 33. With it, broadcasts sent by other apps are not
-        // delivered to this receiver; below 33 the app's own signature permission does the same.
+        // delivered to this receiver; below 33 RECEIVER_PERMISSION does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(broadcastReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            registerReceiver(broadcastReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
         }
 
         appPre.setCurrentUserInVideo(false);
@@ -696,7 +696,7 @@ public class HomeActivity extends BaseActivity implements EasyPermissions.Permis
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
             } else {
-                registerReceiver(mReceiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+                registerReceiver(mReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
             }
             start = true;
         }

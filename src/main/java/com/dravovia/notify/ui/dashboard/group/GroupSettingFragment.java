@@ -36,6 +36,7 @@ import com.dravovia.notify.ui.group.AssignNewAdminFragment;
 import com.dravovia.notify.ui.group.ChangeGroupNameFragment;
 import com.dravovia.notify.ui.group.InviteMemberFragment;
 import com.dravovia.notify.ui.group.RemoveMemberFragment;
+import com.dravovia.notify.util.AppConstants;
 import com.dravovia.notify.util.AutoClearedValue;
 import com.dravovia.notify.util.LoadingDailog;
 import com.dravovia.notify.util.MMKVUtils;
@@ -127,13 +128,14 @@ public class GroupSettingFragment extends BaseFragment {
 
         // "group_member" is sent by GroupMemberFragment when Back is pressed there, and getFocus
         // then takes the Back key again. From API 33 the export flag can be passed.
-        // RECEIVER_NOT_EXPORTED limits delivery to this app's own broadcasts.
+        // RECEIVER_NOT_EXPORTED, or RECEIVER_PERMISSION below 33, limits delivery to this app's own
+        // broadcasts.
         IntentFilter filter = new IntentFilter();
         filter.addAction("group_member");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(broadcastReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mActivity.registerReceiver(broadcastReceiver, filter);
+            mActivity.registerReceiver(broadcastReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
         }
         // With no arguments, channelId and the name stay "", and both lists stay empty. If the
         // arguments lack a list key, that list becomes null, not empty.

@@ -50,6 +50,7 @@ import com.dravovia.notify.model.ZonesModel;
 import com.dravovia.notify.ui.dashboard.HomeActivity;
 import com.dravovia.notify.ui.user.LoginViewModel;
 import com.dravovia.notify.ui.user.UserActivity;
+import com.dravovia.notify.util.AppConstants;
 import com.dravovia.notify.util.AppLogger;
 import com.dravovia.notify.util.AppUtil;
 import com.dravovia.notify.util.AutoClearedValue;
@@ -205,11 +206,11 @@ public class AlertsFragment extends BaseFragment implements EasyPermissions.Perm
         intentFilter.addAction(MESSAGE);
         intentFilter.addAction(BAGES);
         // The RECEIVER_NOT_EXPORTED flag exists only from API 33. With it, only broadcasts from
-        // this app reach the receiver.
+        // this app reach the receiver; below 33 RECEIVER_PERMISSION does the same.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mActivity.registerReceiver(broadcastReceiver, intentFilter);
+            mActivity.registerReceiver(broadcastReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         return dataBinding.getRoot();
     }

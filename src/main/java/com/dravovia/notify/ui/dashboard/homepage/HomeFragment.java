@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.dravovia.notify.util.AppConstants;
 import com.google.common.reflect.TypeToken;
 import com.google.gson.Gson;
 import com.dravovia.common.AppExecutors;
@@ -312,14 +313,14 @@ public class HomeFragment extends BaseFragment {
         filter.addAction("new_contact");
         filter.addAction(MESSAGE);
         // RECEIVER_NOT_EXPORTED exists only from API 33. With it, only broadcasts from this app
-        // reach the receiver; below 33 the app's own signature permission does the same.
+        // reach the receiver; below 33 RECEIVER_PERMISSION does the same.
         if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.TIRAMISU){
             //高版本
             getActivity().registerReceiver(broadcastReceiver, filter,Context.RECEIVER_NOT_EXPORTED);
 
         }else {
             //低版本
-            getActivity().registerReceiver(broadcastReceiver, filter, getActivity().getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+            getActivity().registerReceiver(broadcastReceiver, filter, AppConstants.RECEIVER_PERMISSION, null);
 
 
 

@@ -25,6 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dravovia.notify.util.AppConstants;
 import com.fangying.actionsheet.ActionSheet;
 import com.dravovia.common.AppExecutors;
 import com.dravovia.common.base.BaseFragment;
@@ -237,13 +238,13 @@ public class ProfileFragment extends BaseFragment {
             ClearCache();
         });
         // On API 33 and up, RECEIVER_NOT_EXPORTED limits "closezone" to broadcasts from this app.
-        // Older versions use the plain overload.
+        // Older versions use RECEIVER_PERMISSION to the same end.
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("closezone");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             mActivity.registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            mActivity.registerReceiver(broadcastReceiver, intentFilter);
+            mActivity.registerReceiver(broadcastReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
         return binding.getRoot();
     }

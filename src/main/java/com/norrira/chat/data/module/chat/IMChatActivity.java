@@ -23,6 +23,7 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.dravovia.notify.util.AppConstants;
 import com.google.gson.Gson;
 import com.norrira.chat.BR;
 import com.norrira.chat.R;
@@ -92,12 +93,12 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
         viewModel.messages.clear();
         viewModel.selfUserId = KvStore.getUserString("norrira_userid");
         messageReceiver = new WebSocketMessageReceiver();
-        // The export flag only exists from API 33. NOT_EXPORTED keeps other apps from sending this
-        // action to the receiver.
+        // The export flag only exists from API 33. NOT_EXPORTED, or RECEIVER_PERMISSION below 33,
+        // keeps other apps from sending this action to the receiver.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(messageReceiver, new IntentFilter("com.norrira.chat.MESSAGE_RECEIVED"),RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(messageReceiver, new IntentFilter("com.norrira.chat.MESSAGE_RECEIVED"));
+            registerReceiver(messageReceiver, new IntentFilter("com.norrira.chat.MESSAGE_RECEIVED"), AppConstants.RECEIVER_PERMISSION, null);
         }
         initKeyboard();
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
@@ -125,7 +126,7 @@ public class IMChatActivity extends BaseActivity<ChatLayoutBinding, IMChatViewMo
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(viewModel.finishReceiver, intentFilter,RECEIVER_NOT_EXPORTED);
         } else {
-            registerReceiver(viewModel.finishReceiver, intentFilter);
+            registerReceiver(viewModel.finishReceiver, intentFilter, AppConstants.RECEIVER_PERMISSION, null);
         }
 
     }
