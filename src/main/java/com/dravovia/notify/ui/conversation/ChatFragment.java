@@ -734,7 +734,8 @@ public class ChatFragment extends BaseFragment implements NewMessageInput.InputL
      */
     @Override
     public void voiceactionMove(MotionEvent ev) {
-        View button = mBinding.get().input.imgVoice.isShown() ? mBinding.get().input.imgVoice : mBinding.get().input.findViewById(R.id.voice_send);
+        NewMessageInput input = mBinding.get().input;
+        View button = input.imgVoice.isShown() ? input.imgVoice : input.findViewById(R.id.voice_send);
         voiceCancel = ev.getY() < -CANCEL_DISTANCE || ev.getY() > button.getHeight() + CANCEL_DISTANCE;
         cancelMark().setVisibility(voiceCancel ? View.VISIBLE : View.GONE);
     }
