@@ -98,12 +98,18 @@ public class ChatScreenTest {
     public void showsTheHistoryAndSendsATypedText() {
         System.setProperty("norrira.chat.files", server.url("/sdkchat/"));
         server.file("GET /sdkchat/k1.png", PNG);
-        server.ok("GET /api/channel/v1/c1/messages", "{\"total\":2,\"message_list\":[{\"message_id\":\"m1\","
+        server.ok("GET /api/channel/v1/c1/messages", "{\"total\":4,\"message_list\":[{\"message_id\":\"m1\","
                         + "\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"type\":\"text\",\"text\":\""
                         + b64("hello from Ann") + "\",\"created_at\":\"2024-01-02T10:00:00Z\","
                         + "\"sender_info\":{\"first_name\":\"Ann\",\"last_name\":\"Lee\"}},{\"message_id\":\"m0\","
                         + "\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"type\":\"photo\",\"text\":\"\","
                         + "\"file\":\"k1.png\",\"created_at\":\"2024-01-02T09:00:00Z\","
+                        + "\"sender_info\":{\"first_name\":\"Ann\",\"last_name\":\"Lee\"}},{\"message_id\":\"mp2\","
+                        + "\"channel_id\":\"c1\",\"sender\":\"u1\",\"receiver\":\"u2\",\"type\":\"pdf\",\"text\":\""
+                        + b64("plan.pdf") + "\",\"created_at\":\"2024-01-02T08:30:00Z\","
+                        + "\"sender_info\":{\"first_name\":\"Mia\",\"last_name\":\"Self\"}},{\"message_id\":\"mp1\","
+                        + "\"channel_id\":\"c1\",\"sender\":\"u2\",\"receiver\":\"u1\",\"type\":\"pdf\",\"text\":\""
+                        + b64("notes.pdf") + "\",\"created_at\":\"2024-01-02T08:00:00Z\","
                         + "\"sender_info\":{\"first_name\":\"Ann\",\"last_name\":\"Lee\"}}]}")
                 .ok("POST /api/channel/v1/c1/message", "{\"message_id\":\"m2\",\"channel_id\":\"c1\",\"sender\":\"u1\","
                         + "\"type\":\"text\",\"created_at\":\"2024-01-02T10:01:00Z\"}");
@@ -116,6 +122,9 @@ public class ChatScreenTest {
         IMMessagesList list = Screens.first(screen, IMMessagesList.class);
         Await.until(() -> Screens.texts(list).contains("hello from Ann"));
         assertTrue(Screens.texts(screen).contains("Ann Lee"));
+        // Types without a layout of their own, such as pdf, show on the text layout of their side.
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        Await.until(() -> Screens.texts(list).contains("notes.pdf") && Screens.texts(list).contains("plan.pdf"));
 
         type(screen, "  see you soon ");
 

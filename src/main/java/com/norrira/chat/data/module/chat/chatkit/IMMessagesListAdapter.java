@@ -280,6 +280,10 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                         .inflate(R.layout.im_item_incoming_voice_message, parent, false);
                 holder = new VoiceMessageHolder(view);
                 break;
+            default:
+                // Types without a layout of their own (pdf, consultation, ehr, report, create) use
+                // the text layout of their side.
+                return onCreateViewHolder(parent, viewType < 0 ? -VIEW_TYPE_TEXT_MESSAGE : VIEW_TYPE_TEXT_MESSAGE);
         }
         return holder;
     }
@@ -313,6 +317,13 @@ public class IMMessagesListAdapter<MESSAGE extends IMMessageItem>
                 break;
             case -VIEW_TYPE_IMAGE_MESSAGE:
                 bindOutgoingImage((ImageLoadingHolder) holder, (MESSAGE) item.value, position);
+                break;
+            default:
+                if (viewType < 0) {
+                    bindOutgoingText((TextUploadHolder) holder, (MESSAGE) item.value, position);
+                } else {
+                    bindIncomingText((IncomingTextHolder) holder, (MESSAGE) item.value, position);
+                }
                 break;
         }
     }
