@@ -175,7 +175,7 @@ public class AudioReceiveService extends Service {
             decodeAdpcmToPcm(adpcmData, pcmData, predictor, stepIndex);
 
             // 构造 WAV 头
-            byte[] wavHeader = buildWavHeader(pcmDataLen, 1, 44100, 16);
+            byte[] wavHeader = buildWavHeader(pcmDataLen, 1, 8000, 16);
 
             try (FileOutputStream fos = new FileOutputStream(wavFile)) {
                 fos.write(wavHeader);
@@ -491,8 +491,8 @@ public class AudioReceiveService extends Service {
     }
 
     /**
-     * Builds the 44-byte PCM WAV header with all fields little-endian. With 1 channel, 44100 Hz
-     * and 16 bits, byteRate is 88200 and blockAlign is 2.
+     * Builds the 44-byte PCM WAV header with all fields little-endian. With 1 channel, 8000 Hz
+     * and 16 bits, byteRate is 16000 and blockAlign is 2.
      */
     private byte[] buildWavHeader(int pcmDataLen, int numChannels, int sampleRate, int bitsPerSample) {
         int byteRate = sampleRate * numChannels * bitsPerSample / 8;

@@ -34,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.UUID;
@@ -113,6 +115,8 @@ public class AudioReceiveServiceTest {
         // IMA ADPCM, high nibble first, from predictor 0 and step index 0: 1, 4, 8, 15, 14, -1 as 16-bit PCM.
         byte[] decoded = Files.readAllBytes(wav.toPath());
         assertEquals("RIFF", new String(decoded, 0, 4));
+        // The header gives the rate the button records at: 8000 samples a second.
+        assertEquals(8000, ByteBuffer.wrap(decoded, 24, 4).order(ByteOrder.LITTLE_ENDIAN).getInt());
         assertArrayEquals(new byte[]{1, 0, 4, 0, 8, 0, 15, 0, 14, 0, -1, -1},
                 Arrays.copyOfRange(decoded, 44, decoded.length));
         Notification shown = shadowOf(service).getLastForegroundNotification();
