@@ -62,7 +62,7 @@ public final class ToastUtil {
     }
 
     public static void show(@NonNull CharSequence message) {
-        showInternal(message, Toast.LENGTH_SHORT);
+        handler.post(() -> showInternal(message, Toast.LENGTH_SHORT));
     }
 
     private static void showInternal(@NonNull final CharSequence text, final int duration) {
